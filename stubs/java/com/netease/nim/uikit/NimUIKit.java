@@ -1,0 +1,28 @@
+// Stand-in for the NIM UIKit's NimUIKit: opens the session screen.
+package com.netease.nim.uikit;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+public final class NimUIKit {
+    public static void startP2PSession(Context context, String account) {
+        startSession(context, account, SessionTypeEnum.P2P);
+    }
+
+    public static void startTeamSession(Context context, String teamId) {
+        startSession(context, teamId, SessionTypeEnum.Team);
+    }
+
+    private static void startSession(Context context, String id, SessionTypeEnum type) {
+        Intent intent = new Intent(context, SessionActivity.class)
+                .putExtra("account", id)
+                .putExtra("type", type.name());
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}

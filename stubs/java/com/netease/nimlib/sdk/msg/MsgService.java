@@ -1,0 +1,39 @@
+// Stand-in for the NIM IM SDK's MsgService: recent contacts and their unread counts.
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MsgService {
+    private final List<RecentContact> contacts = new ArrayList<>();
+
+    public List<RecentContact> queryRecentContactsBlock() {
+        return new ArrayList<>(contacts);
+    }
+
+    public void addRecentContact(RecentContact contact) {
+        for (int i = 0; i < contacts.size(); i++) {
+            if (contacts.get(i).getContactId().equals(contact.getContactId())) {
+                contacts.set(i, contact);
+                return;
+            }
+        }
+        contacts.add(contact);
+    }
+
+    public void clearAllUnreadCount() {
+        for (RecentContact contact : contacts) {
+            contact.setUnreadCount(0);
+        }
+    }
+
+    public int getTotalUnreadCount() {
+        int total = 0;
+        for (RecentContact contact : contacts) {
+            total += contact.getUnreadCount();
+        }
+        return total;
+    }
+}
