@@ -1,4 +1,4 @@
-// Stand-in for the LinkAccount SDK's AuthUIConfig: holds the auth page's privacy links.
+// Stand-in for the LinkAccount SDK's AuthUIConfig.
 package cc.lkme.linkaccount;
 
 import java.util.LinkedHashMap;

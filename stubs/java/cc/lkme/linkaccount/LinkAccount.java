@@ -1,4 +1,4 @@
-// Stand-in for the LinkAccount one-key login SDK (no auth page): no SIM (10015) unless a test sets one.
+// Stand-in for the LinkAccount SDK (no auth page): no SIM (10015) unless a test sets one.
 package cc.lkme.linkaccount;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for rollviewpager's RollPagerView: a ViewPager that moves on one page each play delay.
+// Stand-in for rollviewpager's RollPagerView: a ViewPager that moves on each play delay.
 package com.jude.rollviewpager;
 
 import android.animation.ValueAnimator;

@@ -1,4 +1,4 @@
-// Stand-in for blankj utilcode's SPUtils: the "spUtils" SharedPreferences file.
+// Stand-in for blankj utilcode's SPUtils.
 package com.blankj.utilcode.util;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for blankj utilcode's SpanUtils: colour and size apply to the last appended piece.
+// Stand-in for blankj utilcode's SpanUtils.
 package com.blankj.utilcode.util;
 
 import android.text.SpannableStringBuilder;

@@ -1,4 +1,4 @@
-// Stand-in for blankj utilcode's Utils: keeps the app and tracks the top activity.
+// Stand-in for blankj utilcode's Utils: the app and its top activity.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;

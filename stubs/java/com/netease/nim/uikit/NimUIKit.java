@@ -1,4 +1,4 @@
-// Stand-in for the NIM UIKit's NimUIKit: opens the session screen.
+// Stand-in for the NIM UIKit's NimUIKit.
 package com.netease.nim.uikit;
 
 import android.app.Activity;

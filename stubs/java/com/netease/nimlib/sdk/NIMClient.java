@@ -1,4 +1,4 @@
-// Stand-in for the NIM IM SDK's NIMClient: hands out one service instance per class.
+// Stand-in for the NIM IM SDK's NIMClient: one service per class.
 package com.netease.nimlib.sdk;
 
 import java.util.HashMap;

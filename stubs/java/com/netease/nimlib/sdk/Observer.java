@@ -1,4 +1,4 @@
-// Stand-in for the NIM IM SDK's Observer: receives pushed events.
+// Stand-in for the NIM IM SDK's Observer.
 package com.netease.nimlib.sdk;
 
 public interface Observer<T> {

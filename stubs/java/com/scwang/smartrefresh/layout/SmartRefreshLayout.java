@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout: a 60dp pull down refreshes, a push up loads more.
+// Stand-in for SmartRefreshLayout: a 60dp pull refreshes or loads more.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -6,9 +6,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.b.d;
 
 public class SmartRefreshLayout extends FrameLayout implements j {
     private final Runnable finishRefresh = () -> refreshing = false;
@@ -17,8 +20,8 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     private boolean refreshEnabled = true;
     private boolean loadMoreEnabled;
     private boolean refreshing;
-    private com.scwang.smartrefresh.layout.b.d refreshListener;
-    private com.scwang.smartrefresh.layout.b.b loadMoreListener;
+    private d refreshListener;
+    private b loadMoreListener;
     private float downX;
     private float downY;
     private int pull;
@@ -37,11 +40,11 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         loadMoreEnabled = enableLoadMore;
     }
 
-    public void a(com.scwang.smartrefresh.layout.b.d listener) {
+    public void a(d listener) {
         refreshListener = listener;
     }
 
-    public void a(com.scwang.smartrefresh.layout.b.b listener) {
+    public void a(b listener) {
         loadMoreListener = listener;
     }
 
@@ -67,20 +70,17 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     }
 
     private boolean track(MotionEvent event) {
-        View content = getChildAt(0);
         int action = event.getActionMasked();
         float dy = event.getY() - downY;
-        if (content == null) {
-            return false;
-        } else if (action == MotionEvent.ACTION_DOWN) {
+        if (action == MotionEvent.ACTION_DOWN) {
             downX = event.getX();
             downY = event.getY();
             pull = 0;
         } else if (action == MotionEvent.ACTION_MOVE) {
             if (pull == 0 && Math.abs(dy) > touchSlop && Math.abs(dy) > Math.abs(event.getX() - downX)) {
-                if (dy > 0 && refreshEnabled && !refreshing && refreshListener != null && !content.canScrollVertically(-1)) {
+                if (dy > 0 && refreshEnabled && !refreshing && refreshListener != null && !canScroll(this, -1, downX, downY)) {
                     pull = 1;
-                } else if (dy < 0 && loadMoreEnabled && loadMoreListener != null && !content.canScrollVertically(1)) {
+                } else if (dy < 0 && loadMoreEnabled && loadMoreListener != null && !canScroll(this, 1, downX, downY)) {
                     pull = -1;
                 }
             }
@@ -96,5 +96,24 @@ public class SmartRefreshLayout extends FrameLayout implements j {
             return true;
         }
         return pull != 0;
+    }
+
+    private static boolean canScroll(View view, int direction, float x, float y) {
+        if (view.canScrollVertically(direction)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                float childX = x + group.getScrollX() - child.getLeft();
+                float childY = y + group.getScrollY() - child.getTop();
+                if (child.isShown() && childX >= 0 && childY >= 0 && childX < child.getWidth() && childY < child.getHeight()
+                        && canScroll(child, direction, childX, childY)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

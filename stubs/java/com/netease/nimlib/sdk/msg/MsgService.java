@@ -1,4 +1,4 @@
-// Stand-in for the NIM IM SDK's MsgService: recent contacts and their unread counts.
+// Stand-in for the NIM IM SDK's MsgService: recent contacts.
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.msg.model.RecentContact;
