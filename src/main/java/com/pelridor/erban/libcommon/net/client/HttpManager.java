@@ -1,0 +1,85 @@
+package com.pelridor.erban.libcommon.net.client;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Posts forms; the JSON answer is parsed into the type argument of the callback's superclass.
+ * Answers and failures reach the callback on the main thread.
+ */
+public final class HttpManager {
+    private static final HttpManager INSTANCE = new HttpManager();
+    private final OkHttpClient client = new OkHttpClient();
+
+    public static HttpManager instance() {
+        return INSTANCE;
+    }
+
+    public <T> void request(String url, Map<String, String> params, final ResponseCallback<T> callback) {
+        try {
+            FormBody.Builder form = new FormBody.Builder();
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                if (entry.getValue() != null) {
+                    form.add(entry.getKey(), entry.getValue());
+                }
+            }
+            Request request = new Request.Builder().url(url).post(form.build()).build();
+            client.newCall(request).enqueue(new Callback() {
+                @Override
+                public void onFailure(Call call, IOException e) {
+                    deliver(callback, null, e);
+                }
+
+                @Override
+                public void onResponse(Call call, Response response) {
+                    try (ResponseBody body = response.body()) {
+                        if (!response.isSuccessful()) {
+                            throw new IOException("HTTP " + response.code() + " from " + url);
+                        }
+                        Type type = ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+                        T result = JSON.parseObject(body.string(), type);
+                        if (result == null) {
+                            throw new IOException("Empty answer from " + url);
+                        }
+                        deliver(callback, result, null);
+                    } catch (Exception e) {
+                        deliver(callback, null, e);
+                    }
+                }
+            });
+        } catch (Exception e) {
+            deliver(callback, null, e);
+        }
+    }
+
+    private static <T> void deliver(ResponseCallback<T> callback, T result, Exception error) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (error != null) {
+                callback.onError(error);
+            } else {
+                callback.onResponse(result);
+            }
+        });
+    }
+
+    public abstract static class ResponseCallback<T> {
+        public abstract void onResponse(T response);
+
+        public abstract void onError(Exception e);
+    }
+}

@@ -1,0 +1,9 @@
+package com.pelridor.erban.libcommon.utils;
+
+import java.util.Collection;
+
+public final class CollectionUtils {
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelridor.xchat_core.home;
+
+/**
+ * skipType 2 opens skipUri as a web page, 3 opens the room of uid skipUri.
+ */
+public class BannerInfo {
+    private String bannerPic;
+    private int skipType;
+    private String skipUri;
+
+    public String getBannerPic() { return bannerPic; }
+    public void setBannerPic(String bannerPic) { this.bannerPic = bannerPic; }
+    public int getSkipType() { return skipType; }
+    public void setSkipType(int skipType) { this.skipType = skipType; }
+    public String getSkipUri() { return skipUri; }
+    public void setSkipUri(String skipUri) { this.skipUri = skipUri; }
+}

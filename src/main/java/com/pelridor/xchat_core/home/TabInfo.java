@@ -1,0 +1,19 @@
+package com.pelridor.xchat_core.home;
+
+public class TabInfo {
+    private int id;
+    private String name;
+
+    public TabInfo() {
+    }
+
+    public TabInfo(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+}

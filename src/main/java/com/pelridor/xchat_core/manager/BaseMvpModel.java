@@ -1,0 +1,4 @@
+package com.pelridor.xchat_core.manager;
+
+public class BaseMvpModel {
+}

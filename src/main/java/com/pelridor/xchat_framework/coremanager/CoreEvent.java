@@ -1,0 +1,12 @@
+package com.pelridor.xchat_framework.coremanager;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface CoreEvent {
+    Class<?> coreClientClass();
+}
