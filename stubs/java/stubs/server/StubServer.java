@@ -4,7 +4,6 @@ package stubs.server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,6 +17,7 @@ import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -31,9 +31,7 @@ public class StubServer {
     private final List<Request> requests = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
-    public StubServer(File dataDir) {
-        this.dataDir = dataDir;
-    }
+    public StubServer(File dataDir) { this.dataDir = dataDir; }
 
     /** Arguments: data folder, port. */
     public static void main(String[] args) throws IOException {
@@ -48,21 +46,10 @@ public class StubServer {
         server.start();
     }
 
-    public String getUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    public List<Request> requests() {
-        return requests;
-    }
-
-    public void respond(String path, String body) {
-        answers.put(path, body);
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
+    public String getUrl() { return "http://127.0.0.1:" + server.getAddress().getPort(); }
+    public List<Request> requests() { return requests; }
+    public void respond(String path, String body) { answers.put(path, body); }
+    public void stop() { server.stop(0); }
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
@@ -91,13 +78,9 @@ public class StubServer {
     }
 
     private static Map<String, String> parseForm(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            bytes.write(buffer, 0, n);
-        }
+        Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A");
         Map<String, String> params = new LinkedHashMap<>();
-        for (String pair : new String(bytes.toByteArray(), StandardCharsets.UTF_8).split("&")) {
+        for (String pair : (scanner.hasNext() ? scanner.next() : "").split("&")) {
             if (!pair.isEmpty()) {
                 String[] keyValue = pair.split("=", 2);
                 params.put(URLDecoder.decode(keyValue[0], "UTF-8"), keyValue.length > 1 ? URLDecoder.decode(keyValue[1], "UTF-8") : "");

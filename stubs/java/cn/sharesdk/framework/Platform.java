@@ -14,9 +14,7 @@ public class Platform {
         this.name = name;
     }
 
-    public void setPlatformActionListener(PlatformActionListener listener) {
-        this.listener = listener;
-    }
+    public void setPlatformActionListener(PlatformActionListener listener) { this.listener = listener; }
 
     public void authorize() {
         new Handler(Looper.getMainLooper()).post(() -> {

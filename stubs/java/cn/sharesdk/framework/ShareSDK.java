@@ -2,7 +2,5 @@
 package cn.sharesdk.framework;
 
 public final class ShareSDK {
-    public static Platform getPlatform(String name) {
-        return new Platform(name);
-    }
+    public static Platform getPlatform(String name) { return new Platform(name); }
 }

@@ -20,7 +20,5 @@ public final class DemoCache {
         SharedPreferenceUtils.put(context(), KEY_ACCOUNT, accountInfo == null ? null : JSON.toJSONString(accountInfo));
     }
 
-    private static Context context() {
-        return BasicConfig.INSTANCE.getAppContext();
-    }
+    private static Context context() { return BasicConfig.INSTANCE.getAppContext(); }
 }

@@ -29,9 +29,7 @@ public class AuthCoreImpl implements IAuthCore {
     }
 
     @Override
-    public boolean isLogin() {
-        return DemoCache.readCurrentAccountInfo() != null;
-    }
+    public boolean isLogin() { return DemoCache.readCurrentAccountInfo() != null; }
 
     @Override
     public void oneLogin(String operatorCode, String gwAuth, String accessToken) {
@@ -51,21 +49,15 @@ public class AuthCoreImpl implements IAuthCore {
             }
 
             @Override
-            public void onError(Exception e) {
-                loginFail(e.getMessage());
-            }
+            public void onError(Exception e) { loginFail(e.getMessage()); }
         });
     }
 
     @Override
-    public void wxLogin() {
-        thirdPartyLogin("Wechat");
-    }
+    public void wxLogin() { thirdPartyLogin("Wechat"); }
 
     @Override
-    public void qqLogin() {
-        thirdPartyLogin("QQ");
-    }
+    public void qqLogin() { thirdPartyLogin("QQ"); }
 
     private void thirdPartyLogin(String platformName) {
         Platform platform = ShareSDK.getPlatform(platformName);

@@ -4,6 +4,5 @@ import com.pelridor.xchat_framework.coremanager.ICoreClient;
 
 public interface IAuthClient extends ICoreClient {
     void onLogin(AccountInfo accountInfo);
-
     void onLoginFail(String error);
 }

@@ -6,10 +6,7 @@ import com.pelridor.xchat_framework.coremanager.ICoreClient;
 
 public interface IMakeFriendClient extends ICoreClient {
     void onLabelSucceed(LabelBean label, String tag);
-
     void onLabelFail();
-
     void onLocalRegionSucceed(LocalRegionBean localRegion, String tag);
-
     void onLocalRegionFail();
 }

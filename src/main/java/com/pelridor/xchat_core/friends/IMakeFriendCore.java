@@ -7,8 +7,6 @@ import java.util.List;
 
 public interface IMakeFriendCore extends IBaseCore {
     void getLabel(String tag);
-
     void getLocalRegion(String tag);
-
     List<LabelBean.TypeListBean> getSecondLabel();
 }

@@ -4,6 +4,5 @@ import com.pelridor.xchat_framework.coremanager.ICoreClient;
 
 public interface IHomeCoreClient extends ICoreClient {
     void OnRefreshByHome();
-
     void onRefreshEnd();
 }

@@ -10,7 +10,5 @@ public final class AvRoomDataManager {
     private AvRoomDataManager() {
     }
 
-    public static AvRoomDataManager get() {
-        return INSTANCE;
-    }
+    public static AvRoomDataManager get() { return INSTANCE; }
 }

@@ -26,14 +26,10 @@ public class UserCoreImpl implements IUserCore {
     }
 
     @Override
-    public UserInfo getCacheLoginUserInfo() {
-        return currentUser;
-    }
+    public UserInfo getCacheLoginUserInfo() { return currentUser; }
 
     @CoreEvent(coreClientClass = IAuthClient.class)
-    public void onLogin(AccountInfo accountInfo) {
-        loadCurrentUser(accountInfo);
-    }
+    public void onLogin(AccountInfo accountInfo) { loadCurrentUser(accountInfo); }
 
     private void loadCurrentUser(AccountInfo account) {
         Map<String, String> params = ParamsProvider.getDefaultParams();
@@ -51,9 +47,7 @@ public class UserCoreImpl implements IUserCore {
             }
 
             @Override
-            public void onError(Exception e) {
-                LogUtils.d("user info not loaded: " + e);
-            }
+            public void onError(Exception e) { LogUtils.d("user info not loaded: " + e); }
         });
     }
 }

@@ -14,14 +14,8 @@ public final class CoreManager {
     private static final Map<Class<?>, Object> cores = new ConcurrentHashMap<>();
     private static final List<Object> clients = new CopyOnWriteArrayList<>();
 
-
-    public static <T> T getCore(Class<T> cls) {
-        return cls.cast(cores.get(cls));
-    }
-
-    public static <T> void registerCore(Class<T> iface, T impl) {
-        cores.put(iface, impl);
-    }
+    public static <T> T getCore(Class<T> cls) { return cls.cast(cores.get(cls)); }
+    public static <T> void registerCore(Class<T> iface, T impl) { cores.put(iface, impl); }
 
     public static void addClient(Object client) {
         if (!clients.contains(client)) {
@@ -29,9 +23,7 @@ public final class CoreManager {
         }
     }
 
-    public static void removeClient(Object client) {
-        clients.remove(client);
-    }
+    public static void removeClient(Object client) { clients.remove(client); }
 
     public static void notifyClients(Class<?> clientClass, String methodName, Object... args) {
         for (Object client : clients) {

@@ -5,7 +5,5 @@ import com.netease.nimlib.sdk.msg.MsgService;
 
 public class IMMessageCoreImpl implements IIMMessageCore {
     @Override
-    public void clearAllUnreadMsg() {
-        NIMClient.getService(MsgService.class).clearAllUnreadCount();
-    }
+    public void clearAllUnreadMsg() { NIMClient.getService(MsgService.class).clearAllUnreadCount(); }
 }

@@ -4,7 +4,5 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 public final class Json {
-    public static JSONObject parse(String text) {
-        return JSON.parseObject(text);
-    }
+    public static JSONObject parse(String text) { return JSON.parseObject(text); }
 }

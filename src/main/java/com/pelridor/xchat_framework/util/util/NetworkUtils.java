@@ -5,7 +5,6 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 
 public final class NetworkUtils {
-    /** True while the user's data saver blocks this app's background data. */
     public static boolean isRestricted(Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return false;

@@ -26,9 +26,7 @@ public final class HttpManager {
     private static final HttpManager INSTANCE = new HttpManager();
     private final OkHttpClient client = new OkHttpClient();
 
-    public static HttpManager instance() {
-        return INSTANCE;
-    }
+    public static HttpManager instance() { return INSTANCE; }
 
     public <T> void request(String url, Map<String, String> params, final ResponseCallback<T> callback) {
         try {
@@ -41,9 +39,7 @@ public final class HttpManager {
             Request request = new Request.Builder().url(url).post(form.build()).build();
             client.newCall(request).enqueue(new Callback() {
                 @Override
-                public void onFailure(Call call, IOException e) {
-                    deliver(callback, null, e);
-                }
+                public void onFailure(Call call, IOException e) { deliver(callback, null, e); }
 
                 @Override
                 public void onResponse(Call call, Response response) {
@@ -79,7 +75,6 @@ public final class HttpManager {
 
     public abstract static class ResponseCallback<T> {
         public abstract void onResponse(T response);
-
         public abstract void onError(Exception e);
     }
 }

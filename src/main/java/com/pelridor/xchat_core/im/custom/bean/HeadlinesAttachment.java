@@ -32,10 +32,7 @@ public class HeadlinesAttachment extends IMCustomAttachment {
     }
 
     @Override
-    protected void parseData(JSONObject data) {
-        info = data.toJavaObject(HeadlinesInfo.class);
-    }
-
+    protected void parseData(JSONObject data) { info = data.toJavaObject(HeadlinesInfo.class); }
     public String getAvatar() { return info.getAvatar(); }
     public String getNick() { return info.getNick(); }
     public String getContent() { return info.getContent(); }

@@ -27,14 +27,10 @@ public class IMCustomAttachment implements MsgAttachment {
         return object.toJSONString();
     }
 
-    public void fromJson(JSONObject data) {
-        parseData(data);
-    }
+    public void fromJson(JSONObject data) { parseData(data); }
 
     protected void parseData(JSONObject data) {
     }
 
-    protected JSONObject packData() {
-        return null;
-    }
+    protected JSONObject packData() { return null; }
 }

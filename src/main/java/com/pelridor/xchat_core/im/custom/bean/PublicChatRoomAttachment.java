@@ -5,7 +5,6 @@ public class PublicChatRoomAttachment extends IMCustomAttachment {
     private String msg;
 
     public PublicChatRoomAttachment(int first, int second) { super(first, second); }
-
     public String getNick() { return nick; }
     public void setNick(String nick) { this.nick = nick; }
     public String getMsg() { return msg; }
