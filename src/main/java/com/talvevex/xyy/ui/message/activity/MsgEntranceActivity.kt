@@ -8,7 +8,7 @@ import com.hncxco.library_ui.widget.AppToolBar
 import com.talvevex.xml.R
 import com.talvevex.xyy.base.activity.BaseActivity
 import com.talvevex.xyy.ui.message.adapter.LabelTabAdapter
-import com.talvevex.xyy.ui.message.adapter.MessagePagerAdapter
+import com.talvevex.xyy.base.adapter.TabFragmentAdapter
 import com.talvevex.xyy.ui.message.fragment.AttentionFragment
 import com.talvevex.xyy.ui.message.fragment.BlacklistFragment
 import com.talvevex.xyy.ui.message.fragment.FriendsFragment
@@ -85,7 +85,7 @@ class MsgEntranceActivity:BaseActivity() {
             add(FriendsFragment())
             add(BlacklistFragment())
         }
-        val pagerAdapter = MessagePagerAdapter(supportFragmentManager, fragments)
+        val pagerAdapter = TabFragmentAdapter(supportFragmentManager, fragments)
         findViewById<ViewPager>(com.pelridor.erban.R.id.vp_more).adapter = pagerAdapter
         findViewById<ViewPager>(com.pelridor.erban.R.id.vp_more).addOnPageChangeListener(PageChangeListener())
         // Keeps the indicator in step with swipes; without it the highlight only changes on tab

@@ -1,0 +1,8 @@
+package com.talvevex.xyy.ui.message.fragment;
+
+public class AttentionFragment extends MessagePageFragment {
+
+    public AttentionFragment() {
+        super("关注");
+    }
+}

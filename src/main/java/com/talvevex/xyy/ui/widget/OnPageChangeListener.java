@@ -1,0 +1,6 @@
+package com.talvevex.xyy.ui.widget;
+
+import android.support.v4.view.ViewPager;
+
+public interface OnPageChangeListener extends ViewPager.OnPageChangeListener {
+}
