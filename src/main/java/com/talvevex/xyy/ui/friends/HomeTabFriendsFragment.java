@@ -27,7 +27,7 @@ import com.talvevex.xyy.presenter.home.HomeTabPresenter;
 import com.talvevex.xyy.presenter.home.HomeTabView;
 import com.talvevex.xyy.room.AVRoomActivity;
 import com.talvevex.xyy.ui.home.adpater.BannerPagerAdapter;
-import com.talvevex.xyy.ui.home.adpater.HomeTabPartyRecommendAdapter;
+import com.talvevex.xyy.ui.home.adpater.MeetYouHeadAdapter;
 import com.talvevex.xyy.ui.home.fragment.HomeTabChannelFragment;
 import com.talvevex.xyy.ui.home.fragment.HomeTabHotFragment;
 import com.talvevex.xyy.ui.home.view.HomeTabPartyHeaderView;
@@ -98,6 +98,7 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
     ViewPager vpHome;
     @BindView(R.id.ll_wish_bottom_layout)
     LinearLayout homeRecommendLayout;
+    @BindView(R.id.home_header)
     HomeTabPartyHeaderView homeHeaderView;
     private LabelBean label;
     private LocalRegionBean localRegion;
@@ -123,7 +124,7 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
     @BindView(R.id.tv_sex_girl)
     TextView tvSexAllGirl;
     private TabFragmentAdapter pagerAdapter;
-    private HomeTabPartyRecommendAdapter recommendAdapter;
+    private MeetYouHeadAdapter recommendAdapter;
     @BindView(R.id.banner)
     Banner bRecommendBanner;
     private Banner homeBanner;//房间房间部分的banner
@@ -139,7 +140,7 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
         srlRefresh.b(false);
         srlRefreshIn.b(true);
         //推荐
-        recommendAdapter = new HomeTabPartyRecommendAdapter();
+        recommendAdapter = new MeetYouHeadAdapter(getContext());
         // Recommended rooms are shown three per row.
         mRecRecommend_3.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mRecRecommend_3.setAdapter(recommendAdapter);
@@ -387,13 +388,13 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
 
     @Override
     public void showTabs(List<TabInfo> tabInfoList) {
-        hideRecommendBanner2();
+        hideRecommendBanner();
         setupTabs(tabInfoList);
     }
 
     @Override
     public void showTabsEmpty(String msg) {
-        hideRecommendBanner2();
+        hideRecommendBanner();
         // An empty result still rebuilds the tab list, leaving only the hot tab when it is
         // allowed.
         setupTabs(null);
@@ -513,7 +514,7 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
             R.id.tv_sex_select,
             R.id.tv_sex_all,
             R.id.tv_sex_boy,
-            R.id.tv_sex_girl})
+            R.id.tv_sex_girl, R.id.ll_location})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.iv_home_search: {
@@ -553,6 +554,10 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
             case R.id.tv_sex_girl: {
                 setSexSelectLabel("女生", R.drawable.sy_ic_common_sex_select_girl);
                 applySexFilter("2");
+                break;
+            }
+            case R.id.ll_location: {
+                startActivityForResult(new Intent(mContext, CitySelectActivity.class), 123);
                 break;
             }
             default: {
@@ -764,7 +769,7 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
         if (!CollectionUtils.isEmpty(bannerInfoList) && homeBanner != null) {
             homeBanner.setVisibility(View.VISIBLE);
             BannerPagerAdapter mPagerAdapter = new BannerPagerAdapter(homeBanner, getContext(), bannerInfoList);
-            mPagerAdapter.setOnBannerClickListener((bannerInfo -> onBannerClick(bannerInfo)));
+            mPagerAdapter.setListener((bannerInfo -> onBannerClick(bannerInfo)));
             homeBanner.setAdapter(mPagerAdapter);
         }
         else {
