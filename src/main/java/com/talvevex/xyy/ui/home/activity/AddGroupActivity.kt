@@ -80,7 +80,7 @@ class AddGroupActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun c(errorDrawable: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     ToastUtils2.show("图片保存失败")
                 }
             });
