@@ -28,7 +28,7 @@ public final class CallAlertManager {
     }
 
     public synchronized void start() {
-        release();
+        stop();
         Context context = BasicConfig.INSTANCE.getAppContext();
         player = new MediaPlayer();
         try {
@@ -47,20 +47,17 @@ public final class CallAlertManager {
     }
 
     public synchronized void stop() {
-        if (player != null && player.isPlaying()) {
-            player.stop();
+        if (player != null) {
+            player.release();
+            player = null;
         }
         if (vibrator != null) {
             vibrator.cancel();
+            vibrator = null;
         }
     }
 
-    public synchronized void release() {
+    public void release() {
         stop();
-        if (player != null) {
-            player.release();
-        }
-        player = null;
-        vibrator = null;
     }
 }

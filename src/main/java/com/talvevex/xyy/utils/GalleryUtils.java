@@ -3,9 +3,7 @@ package com.talvevex.xyy.utils;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.provider.MediaStore;
 
 import java.io.File;
@@ -19,29 +17,19 @@ public final class GalleryUtils {
     private GalleryUtils() {
     }
 
-    /**
-     * Before Android 10 the gallery row points at the file's path; from Android 10 on MediaStore refuses
-     * paths, so the row gets the file's name and a copy of its bytes.
-     */
     public static void insertImage(Context context, String path, int orientation) throws IOException {
         ContentResolver resolver = context.getContentResolver();
         File file = new File(path);
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         values.put(MediaStore.Images.Media.ORIENTATION, orientation);
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            values.put(MediaStore.Images.Media.DATA, path);
-            resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        } else {
-            values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
-            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            try (InputStream in = new FileInputStream(file); OutputStream out = resolver.openOutputStream(uri)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) != -1; ) {
-                    out.write(buffer, 0, n);
-                }
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (InputStream in = new FileInputStream(file); OutputStream out = resolver.openOutputStream(uri)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
             }
         }
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }
 }

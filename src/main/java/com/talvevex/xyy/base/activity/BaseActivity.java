@@ -4,17 +4,12 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Toast;
 
 import com.pelridor.xchat_framework.coremanager.CoreManager;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -23,7 +18,6 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     private final DialogManager dialogManager = new DialogManager();
     private PermissionListener permissionListener;
     private int permissionRationaleRes;
-    private boolean swipeBackEnable = true;
 
     public interface PermissionListener {
         void onGranted();
@@ -55,27 +49,16 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void setSwipeBackEnable(boolean enable) {
-        swipeBackEnable = enable;
     }
 
     public void checkPermission(PermissionListener listener, int rationaleRes, String... permissions) {
-        List<String> missing = new ArrayList<>();
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                missing.add(permission);
-            }
-        }
-        if (missing.isEmpty()) {
-            listener.onGranted();
-            return;
-        }
         permissionListener = listener;
         permissionRationaleRes = rationaleRes;
-        ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), REQUEST_PERMISSIONS);
+        ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSIONS);
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode != REQUEST_PERMISSIONS || permissionListener == null) return;
         boolean granted = grantResults.length > 0;

@@ -2,9 +2,6 @@ package com.talvevex.xyy.base.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +18,7 @@ import java.lang.reflect.ParameterizedType;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-public abstract class BaseMvpFragment<V, P extends BaseMvpPresenter<V>> extends Fragment {
+public abstract class BaseMvpFragment<V, P extends BaseMvpPresenter<V>> extends BaseFragment {
 
     protected Context mContext;
     private P presenter;
@@ -39,27 +36,26 @@ public abstract class BaseMvpFragment<V, P extends BaseMvpPresenter<V>> extends 
     }
 
     @Override
+    public int getRootLayoutId() {
+        return getLayoutId();
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        CoreManager.addClient(this);
-    }
-
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initData();
         bindListeners();
@@ -75,23 +71,13 @@ public abstract class BaseMvpFragment<V, P extends BaseMvpPresenter<V>> extends 
         super.onDestroyView();
     }
 
-    @Override
-    public void onDestroy() {
-        CoreManager.removeClient(this);
-        super.onDestroy();
-    }
-
     @SuppressWarnings("unchecked")
     private P createPresenter() {
-        Class<?> type = getClass();
-        while (type.getSuperclass() != BaseMvpFragment.class) {
-            type = type.getSuperclass();
-        }
-        Class<P> presenterClass = (Class<P>) ((ParameterizedType) type.getGenericSuperclass()).getActualTypeArguments()[1];
+        ParameterizedType type = (ParameterizedType) getClass().getGenericSuperclass();
         try {
-            return presenterClass.getDeclaredConstructor().newInstance();
+            return ((Class<P>) type.getActualTypeArguments()[1]).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot create " + presenterClass, e);
+            throw new IllegalStateException("Cannot create the presenter of " + getClass(), e);
         }
     }
 

@@ -18,7 +18,6 @@ import com.talvevex.xyy.base.presenter.BaseMvpPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Tabs load once when attached; banners, rooms and header data also on every home refresh. */
 public class HomeTabPresenter extends BaseMvpPresenter<HomeTabView> {
 
     private static final int DANMU_FIRST = 20;
@@ -26,17 +25,16 @@ public class HomeTabPresenter extends BaseMvpPresenter<HomeTabView> {
 
     @Override
     protected void onAttach() {
-        request(UriProvider.getMainTabs(), new HttpManager.ResponseCallback<ServiceResult<List<TabInfo>>>() {
+        request(UriProvider.getMainTabs(), new ViewCallback<ServiceResult<List<TabInfo>>>() {
             @Override
-            public void onResponse(ServiceResult<List<TabInfo>> result) {
-                if (getMvpView() == null) return;
-                if (result.isSuccess() && !CollectionUtils.isEmpty(result.getData())) getMvpView().showTabs(result.getData());
-                else getMvpView().showTabsEmpty(result.getMessage());
+            void onSuccess(HomeTabView view, ServiceResult<List<TabInfo>> result) {
+                if (CollectionUtils.isEmpty(result.getData())) view.showTabsEmpty(result.getMessage());
+                else view.showTabs(result.getData());
             }
 
             @Override
-            public void onError(Exception e) {
-                if (getMvpView() != null) getMvpView().showTabsEmpty(e.getMessage());
+            void onFailure(HomeTabView view, String message) {
+                view.showTabsEmpty(message);
             }
         });
         OnRefreshByHome();
@@ -44,56 +42,44 @@ public class HomeTabPresenter extends BaseMvpPresenter<HomeTabView> {
 
     @CoreEvent(coreClientClass = IHomeCoreClient.class)
     public void OnRefreshByHome() {
-        request(UriProvider.getBanners(), new HttpManager.ResponseCallback<ServiceResult<List<BannerInfo>>>() {
+        request(UriProvider.getBanners(), new ViewCallback<ServiceResult<List<BannerInfo>>>() {
             @Override
-            public void onResponse(ServiceResult<List<BannerInfo>> result) {
-                showBanners(result.isSuccess() ? result.getData() : null);
+            void onSuccess(HomeTabView view, ServiceResult<List<BannerInfo>> result) {
+                showBanners(view, result.getData());
             }
 
             @Override
-            public void onError(Exception e) {
-                showBanners(null);
+            void onFailure(HomeTabView view, String message) {
+                showBanners(view, null);
             }
         });
-        request(UriProvider.getTopBanners(), new HttpManager.ResponseCallback<ServiceResult<List<BannerInfo>>>() {
+        request(UriProvider.getTopBanners(), new ViewCallback<ServiceResult<List<BannerInfo>>>() {
             @Override
-            public void onResponse(ServiceResult<List<BannerInfo>> result) {
-                if (getMvpView() != null && result.isSuccess()) getMvpView().setTopBanner(result.getData());
+            void onSuccess(HomeTabView view, ServiceResult<List<BannerInfo>> result) {
+                view.setTopBanner(result.getData());
+            }
+        });
+        request(UriProvider.getHomeInfo(), new ViewCallback<ServiceResult<HomeInfo>>() {
+            @Override
+            void onSuccess(HomeTabView view, ServiceResult<HomeInfo> result) {
+                view.showHomeInfo(result.getData());
             }
 
             @Override
-            public void onError(Exception e) {
+            void onFailure(HomeTabView view, String message) {
+                view.showLoadError(new Exception(message));
             }
         });
-        request(UriProvider.getHomeInfo(), new HttpManager.ResponseCallback<ServiceResult<HomeInfo>>() {
+        request(UriProvider.getHeadline(), new ViewCallback<ServiceResult<HeadlinesInfo>>() {
             @Override
-            public void onResponse(ServiceResult<HomeInfo> result) {
-                if (result.isSuccess()) {
-                    if (getMvpView() != null) getMvpView().showHomeInfo(result.getData());
-                } else {
-                    onError(new Exception(result.getMessage()));
-                }
-            }
-
-            @Override
-            public void onError(Exception e) {
-                if (getMvpView() != null) getMvpView().showLoadError(e);
+            void onSuccess(HomeTabView view, ServiceResult<HeadlinesInfo> result) {
+                view.showHeadline(result.getData());
             }
         });
-        request(UriProvider.getHeadline(), new HttpManager.ResponseCallback<ServiceResult<HeadlinesInfo>>() {
+        request(UriProvider.getDanmu(), new ViewCallback<ServiceResult<JSONArray>>() {
             @Override
-            public void onResponse(ServiceResult<HeadlinesInfo> result) {
-                if (getMvpView() != null && result.isSuccess()) getMvpView().showHeadline(result.getData());
-            }
-
-            @Override
-            public void onError(Exception e) {
-            }
-        });
-        request(UriProvider.getDanmu(), new HttpManager.ResponseCallback<ServiceResult<JSONArray>>() {
-            @Override
-            public void onResponse(ServiceResult<JSONArray> result) {
-                if (getMvpView() == null || !result.isSuccess() || CollectionUtils.isEmpty(result.getData())) return;
+            void onSuccess(HomeTabView view, ServiceResult<JSONArray> result) {
+                if (CollectionUtils.isEmpty(result.getData())) return;
                 List<PublicChatRoomAttachment> attachments = new ArrayList<>();
                 for (int i = 0; i < result.getData().size(); i++) {
                     PublicChatRoomAttachment attachment = new PublicChatRoomAttachment(DANMU_FIRST, DANMU_SECOND);
@@ -101,11 +87,7 @@ public class HomeTabPresenter extends BaseMvpPresenter<HomeTabView> {
                     attachment.setMsg(result.getData().getJSONObject(i).getString("msg"));
                     attachments.add(attachment);
                 }
-                getMvpView().showDanmu(attachments);
-            }
-
-            @Override
-            public void onError(Exception e) {
+                view.showDanmu(attachments);
             }
         });
     }
@@ -114,9 +96,29 @@ public class HomeTabPresenter extends BaseMvpPresenter<HomeTabView> {
         HttpManager.instance().request(url, ParamsProvider.getDefaultParams(), callback);
     }
 
-    private void showBanners(List<BannerInfo> banners) {
-        if (getMvpView() == null) return;
-        getMvpView().showBanners(banners);
-        if (CollectionUtils.isEmpty(banners)) getMvpView().hideRecommendBanner();
+    private static void showBanners(HomeTabView view, List<BannerInfo> banners) {
+        view.showBanners(banners);
+        if (CollectionUtils.isEmpty(banners)) view.hideRecommendBanner();
+    }
+
+    /** Reaches the view only while it is attached; error answers and failures go to onFailure. */
+    private abstract class ViewCallback<R extends ServiceResult<?>> extends HttpManager.ResponseCallback<R> {
+
+        abstract void onSuccess(HomeTabView view, R result);
+
+        void onFailure(HomeTabView view, String message) {
+        }
+
+        @Override
+        public void onResponse(R result) {
+            if (getMvpView() == null) return;
+            if (result.isSuccess()) onSuccess(getMvpView(), result);
+            else onFailure(getMvpView(), result.getMessage());
+        }
+
+        @Override
+        public void onError(Exception e) {
+            if (getMvpView() != null) onFailure(getMvpView(), e.getMessage());
+        }
     }
 }

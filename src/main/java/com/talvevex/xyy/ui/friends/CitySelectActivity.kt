@@ -10,9 +10,6 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.talvevex.xml.R
 
-/**
- * Lists the cities of res/raw/cities.json; a tap returns the city's code and name.
- */
 class CitySelectActivity : AppCompatActivity() {
 
     companion object {

@@ -1,7 +1,6 @@
 package com.talvevex.xyy.ui.friends;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -21,12 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Users of one second label in a city, of one sex ("" all, "1" boys, "2" girls). */
 public class FriendsTabFragment extends Fragment {
 
     private HomeUserLabelAdapter adapter;
 
-    /** title and isHome change nothing: every page lists its label's users. */
     public static FriendsTabFragment newInstance(String title, LabelBean.TypeListBean label, String cityCode, String sex, boolean isHome) {
         Bundle args = new Bundle();
         args.putInt("labelId", label.getId());
@@ -38,7 +35,7 @@ public class FriendsTabFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         adapter = new HomeUserLabelAdapter(new ArrayList<HomeTagUser>());
@@ -47,7 +44,7 @@ public class FriendsTabFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         loadUsers();
     }

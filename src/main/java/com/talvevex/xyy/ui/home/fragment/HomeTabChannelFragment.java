@@ -1,7 +1,6 @@
 package com.talvevex.xyy.ui.home.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -23,14 +22,13 @@ import com.talvevex.xyy.ui.home.adpater.MeetYouHeadAdapter;
 import java.util.List;
 import java.util.Map;
 
-/** Rooms of the "tabId" channel (-1, hot, without the argument). */
 public class HomeTabChannelFragment extends Fragment {
 
     private MeetYouHeadAdapter adapter;
     private int page = 1;
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutManager(new GridLayoutManager(inflater.getContext(), 3));
         adapter = new MeetYouHeadAdapter(inflater.getContext());
@@ -41,7 +39,7 @@ public class HomeTabChannelFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         refreshData();
     }

@@ -18,12 +18,10 @@ import com.talvevex.xyy.utils.ImageLoader;
 
 import java.util.List;
 
-/** Home header: notice banners, public chat lines, the headline and room purpose tags. */
 public class HomeTabPartyHeaderView extends LinearLayout {
 
     private final RollPagerView topBanner;
     private final LinearLayout roomPurpose;
-    private String cityCode;
 
     public HomeTabPartyHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,15 +36,11 @@ public class HomeTabPartyHeaderView extends LinearLayout {
         topBanner.setAdapter(new NotifyBannerAdapter(topBanner, getContext(), banners));
     }
 
-    public void setDanMu(List<PublicChatRoomAttachment> attachments) {
-        showChat(attachments);
-    }
-
     public void setSquareRoll(List<PublicChatRoomAttachment> attachments) {
-        showChat(attachments);
+        setDanMu(attachments);
     }
 
-    private void showChat(List<PublicChatRoomAttachment> attachments) {
+    public void setDanMu(List<PublicChatRoomAttachment> attachments) {
         StringBuilder text = new StringBuilder();
         for (PublicChatRoomAttachment attachment : attachments) {
             text.append(attachment.getNick()).append(": ").append(attachment.getMsg()).append('\n');
@@ -72,7 +66,6 @@ public class HomeTabPartyHeaderView extends LinearLayout {
     }
 
     public void setCityCode(String cityCode) {
-        this.cityCode = cityCode;
     }
 
     public void onViewResume() {

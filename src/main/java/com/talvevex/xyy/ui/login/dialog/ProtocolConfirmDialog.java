@@ -2,7 +2,6 @@ package com.talvevex.xyy.ui.login.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 
@@ -18,7 +17,6 @@ public class ProtocolConfirmDialog extends DialogFragment {
         onConfirmListener = listener;
     }
 
-    @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(requireContext())

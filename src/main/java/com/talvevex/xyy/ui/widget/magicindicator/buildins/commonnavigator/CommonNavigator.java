@@ -1,14 +1,12 @@
 package com.talvevex.xyy.ui.widget.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import com.talvevex.xyy.ui.widget.magicindicator.abs.IPagerNavigator;
 import com.talvevex.xyy.ui.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import com.talvevex.xyy.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import com.talvevex.xyy.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
@@ -16,17 +14,11 @@ import com.talvevex.xyy.ui.widget.magicindicator.buildins.commonnavigator.abs.IP
 import java.util.ArrayList;
 import java.util.List;
 
-public class CommonNavigator extends FrameLayout implements IPagerNavigator {
+public class CommonNavigator extends FrameLayout implements ViewPager.OnPageChangeListener {
 
     private final HorizontalScrollView scrollView;
     private final FrameLayout content;
     private final List<View> titles = new ArrayList<>();
-    private final DataSetObserver observer = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            rebuild();
-        }
-    };
     private CommonNavigatorAdapter adapter;
     private IPagerIndicator indicator;
     private boolean adjustMode;
@@ -56,13 +48,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     }
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.unregisterDataSetObserver(observer);
-        }
         this.adapter = adapter;
-        if (adapter != null) {
-            adapter.registerDataSetObserver(observer);
-        }
         rebuild();
     }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.talvevex.xyy.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
-import java.util.Arrays;
 import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
@@ -20,7 +19,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF line = new RectF();
     private List<View> titles;
-    private List<Integer> colors;
     private int mode = MODE_EXACTLY;
     private float lineHeight;
     private float lineWidth;
@@ -54,7 +52,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     public void setColors(Integer... colors) {
-        this.colors = Arrays.asList(colors);
+        paint.setColor(colors[0]);
     }
 
     @Override
@@ -72,7 +70,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (titles == null || titles.isEmpty() || colors == null || colors.isEmpty()) return;
+        if (titles == null || titles.isEmpty()) return;
         int last = titles.size() - 1;
         View from = titles.get(Math.min(position, last));
         View to = titles.get(Math.min(position + 1, last));
@@ -81,16 +79,12 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         float halfWidth = (width(from) + (width(to) - width(from)) * positionOffset) / 2;
         float bottom = getHeight() - yOffset;
         line.set(center - halfWidth, bottom - lineHeight, center + halfWidth, bottom);
-        paint.setColor(colors.get(0));
         canvas.drawRoundRect(line, roundRadius, roundRadius, paint);
     }
 
     private float width(View title) {
         if (mode == MODE_EXACTLY) return lineWidth;
-        if (title instanceof TextView) {
-            TextView text = (TextView) title;
-            return text.getPaint().measureText(text.getText().toString());
-        }
-        return title.getWidth();
+        TextView text = (TextView) title;
+        return text.getPaint().measureText(text.getText().toString());
     }
 }
