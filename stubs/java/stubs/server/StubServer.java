@@ -21,10 +21,7 @@ import java.util.Scanner;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Path /a/b gets the answer a test put for it, else the file dataDir/a/b (an image or page), else
- * dataDir/a/b.json, else success with no data.
- */
+// Path /a/b gets the answer a test put for it, else the file dataDir/a/b, else dataDir/a/b.json, else success with no data.
 public class StubServer {
     private final File dataDir;
     private final Map<String, String> answers = new ConcurrentHashMap<>();
@@ -33,7 +30,6 @@ public class StubServer {
 
     public StubServer(File dataDir) { this.dataDir = dataDir; }
 
-    /** Arguments: data folder, port. */
     public static void main(String[] args) throws IOException {
         StubServer stubServer = new StubServer(new File(args[0]));
         stubServer.start(Integer.parseInt(args[1]));
@@ -55,26 +51,22 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath();
         requests.add(new Request(path, parseForm(exchange.getRequestBody())));
         String type = "application/json; charset=utf-8";
-        byte[] body = "{\"code\":200,\"message\":\"\",\"data\":null}".getBytes(StandardCharsets.UTF_8);
-        File file = dataFile(path);
-        File json = dataFile(path + ".json");
-        if (answers.containsKey(path)) {
-            body = answers.get(path).getBytes(StandardCharsets.UTF_8);
-        } else if (file != null && file.isFile()) {
-            body = Files.readAllBytes(file.toPath());
-            type = URLConnection.guessContentTypeFromName(file.getName());
-        } else if (json != null && json.isFile()) {
-            body = Files.readAllBytes(json.toPath());
+        byte[] body = answers.getOrDefault(path, "{\"code\":200,\"message\":\"\",\"data\":null}").getBytes(StandardCharsets.UTF_8);
+        if (!answers.containsKey(path) && dataDir != null && !path.contains("..")) {
+            File file = new File(dataDir, path);
+            File json = new File(dataDir, path + ".json");
+            if (file.isFile()) {
+                body = Files.readAllBytes(file.toPath());
+                type = URLConnection.guessContentTypeFromName(file.getName());
+            } else if (json.isFile()) {
+                body = Files.readAllBytes(json.toPath());
+            }
         }
         exchange.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
-    }
-
-    private File dataFile(String path) {
-        return dataDir == null || path.contains("..") ? null : new File(dataDir, path);
     }
 
     private static Map<String, String> parseForm(InputStream in) throws IOException {

@@ -1,17 +1,7 @@
-// Stand-in for the LinkAccount SDK's AuthUIConfig.
+// Stand-in for the LinkAccount SDK's AuthUIConfig (the stand-in has no auth page to show it on).
 package cc.lkme.linkaccount;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class AuthUIConfig {
-    private final Map<String, String> privacy = new LinkedHashMap<>();
-
     public void setPrivacy(String name, String url) {
-        privacy.put(name, url);
-    }
-
-    public Map<String, String> getPrivacy() {
-        return privacy;
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for rollviewpager's RollPagerView: a ViewPager that moves on each play delay.
 package com.jude.rollviewpager;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -13,19 +12,13 @@ import com.jude.rollviewpager.a.a;
 public class RollPagerView extends RelativeLayout {
     private final ViewPager pager;
     private final Runnable next = this::next;
-    private HintView hintView;
     private int playDelay = 3000;
-    private int animationDuration;
     private boolean paused;
 
     public RollPagerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    }
-
-    public ViewPager getViewPager() {
-        return pager;
     }
 
     public void setAdapter(PagerAdapter adapter) {
@@ -43,11 +36,9 @@ public class RollPagerView extends RelativeLayout {
     }
 
     public void setAnimationDurtion(int durationMs) {
-        animationDuration = durationMs;
     }
 
     public void setHintView(HintView hintView) {
-        this.hintView = hintView;
     }
 
     public void pause() {
@@ -85,29 +76,7 @@ public class RollPagerView extends RelativeLayout {
     }
 
     private void next() {
-        if (realCount() <= 1) {
-            return;
-        }
-        int target = (pager.getCurrentItem() + 1) % pager.getAdapter().getCount();
-        int width = pager.getWidth();
-        if (target == 0 || animationDuration <= 0 || width == 0 || !pager.beginFakeDrag()) {
-            pager.setCurrentItem(target, true);
-        } else {
-            ValueAnimator slide = ValueAnimator.ofInt(0, width).setDuration(animationDuration);
-            int[] done = {0};
-            slide.addUpdateListener(animator -> {
-                if (!pager.isFakeDragging()) {
-                    return;
-                }
-                int value = (int) animator.getAnimatedValue();
-                pager.fakeDragBy(done[0] - value);
-                done[0] = value;
-                if (animator.getAnimatedFraction() == 1f) {
-                    pager.endFakeDrag();
-                }
-            });
-            slide.start();
-        }
+        pager.setCurrentItem((pager.getCurrentItem() + 1) % pager.getAdapter().getCount(), true);
         schedule();
     }
 }

@@ -10,7 +10,6 @@ import com.pelridor.xchat_framework.util.config.BasicConfig;
 public final class DemoCache {
     private static final String KEY_ACCOUNT = "current_account_info";
 
-
     public static AccountInfo readCurrentAccountInfo() {
         Object json = SharedPreferenceUtils.get(context(), KEY_ACCOUNT, null);
         return json == null ? null : JSON.parseObject(json.toString(), AccountInfo.class);

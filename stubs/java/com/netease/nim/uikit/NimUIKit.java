@@ -1,7 +1,6 @@
 // Stand-in for the NIM UIKit's NimUIKit.
 package com.netease.nim.uikit;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -17,12 +16,6 @@ public final class NimUIKit {
     }
 
     private static void startSession(Context context, String id, SessionTypeEnum type) {
-        Intent intent = new Intent(context, SessionActivity.class)
-                .putExtra("account", id)
-                .putExtra("type", type.name());
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, SessionActivity.class).putExtra("account", id).putExtra("type", type.name()));
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for SmartRefreshLayout: a 60dp pull refreshes or loads more.
+// Stand-in for SmartRefreshLayout: a 60dp pull, begun where no visible inner view can scroll that way, refreshes or loads more.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -16,7 +16,6 @@ import com.scwang.smartrefresh.layout.b.d;
 public class SmartRefreshLayout extends FrameLayout implements j {
     private final Runnable finishRefresh = () -> refreshing = false;
     private final float threshold;
-    private final int touchSlop;
     private boolean refreshEnabled = true;
     private boolean loadMoreEnabled;
     private boolean refreshing;
@@ -24,12 +23,12 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     private b loadMoreListener;
     private float downX;
     private float downY;
-    private int pull;
+    private boolean atTop;
+    private boolean atBottom;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         threshold = 60 * getResources().getDisplayMetrics().density;
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void c(boolean enableRefresh) {
@@ -59,46 +58,31 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        return track(event);
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        float dy = event.getY() - downY;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+            atTop = !canScroll(this, -1);
+            atBottom = !canScroll(this, 1);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP
+                && Math.abs(dy) > threshold && Math.abs(dy) > Math.abs(event.getX() - downX)) {
+            if (dy > 0 && atTop && refreshEnabled && !refreshing && refreshListener != null) {
+                refreshing = true;
+                refreshListener.a(this);
+            } else if (dy < 0 && atBottom && loadMoreEnabled && loadMoreListener != null) {
+                loadMoreListener.a(this);
+            }
+        }
+        return super.dispatchTouchEvent(event);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        track(event);
         return refreshEnabled || loadMoreEnabled;
     }
 
-    private boolean track(MotionEvent event) {
-        int action = event.getActionMasked();
-        float dy = event.getY() - downY;
-        if (action == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-            downY = event.getY();
-            pull = 0;
-        } else if (action == MotionEvent.ACTION_MOVE) {
-            if (pull == 0 && Math.abs(dy) > touchSlop && Math.abs(dy) > Math.abs(event.getX() - downX)) {
-                if (dy > 0 && refreshEnabled && !refreshing && refreshListener != null && !canScroll(this, -1, downX, downY)) {
-                    pull = 1;
-                } else if (dy < 0 && loadMoreEnabled && loadMoreListener != null && !canScroll(this, 1, downX, downY)) {
-                    pull = -1;
-                }
-            }
-        } else if (pull != 0 && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
-            int released = action == MotionEvent.ACTION_UP && pull * dy > threshold ? pull : 0;
-            pull = 0;
-            if (released > 0) {
-                refreshing = true;
-                refreshListener.a(this);
-            } else if (released < 0) {
-                loadMoreListener.a(this);
-            }
-            return true;
-        }
-        return pull != 0;
-    }
-
-    private static boolean canScroll(View view, int direction, float x, float y) {
+    private static boolean canScroll(View view, int direction) {
         if (view.canScrollVertically(direction)) {
             return true;
         }
@@ -106,10 +90,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);
-                float childX = x + group.getScrollX() - child.getLeft();
-                float childY = y + group.getScrollY() - child.getTop();
-                if (child.isShown() && childX >= 0 && childY >= 0 && childX < child.getWidth() && childY < child.getHeight()
-                        && canScroll(child, direction, childX, childY)) {
+                if (child.getGlobalVisibleRect(new Rect()) && canScroll(child, direction)) {
                     return true;
                 }
             }

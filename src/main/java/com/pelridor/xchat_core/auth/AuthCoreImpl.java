@@ -12,7 +12,6 @@ import com.pelridor.xchat_framework.http_image.result.ServiceResult;
 import java.util.Map;
 
 import cn.sharesdk.framework.Platform;
-import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 
 public class AuthCoreImpl implements IAuthCore {
@@ -61,12 +60,7 @@ public class AuthCoreImpl implements IAuthCore {
 
     private void thirdPartyLogin(String platformName) {
         Platform platform = ShareSDK.getPlatform(platformName);
-        platform.setPlatformActionListener(new PlatformActionListener() {
-            @Override
-            public void onError(Platform platform, int action, Throwable throwable) {
-                loginFail(throwable.getMessage());
-            }
-        });
+        platform.setPlatformActionListener((failed, action, throwable) -> loginFail(throwable.getMessage()));
         platform.authorize();
     }
 

@@ -3,6 +3,4 @@ package com.pelridor.xchat_core.auth;
 import com.pelridor.xchat_framework.coremanager.ICoreClient;
 
 public interface IAuthClient extends ICoreClient {
-    void onLogin(AccountInfo accountInfo);
-    void onLoginFail(String error);
 }

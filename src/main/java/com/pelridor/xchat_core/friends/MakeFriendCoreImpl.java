@@ -23,16 +23,12 @@ public class MakeFriendCoreImpl implements IMakeFriendCore {
             public void onResponse(ServiceResult<LabelBean> response) {
                 if (response.isSuccess() && response.getData() != null) {
                     label = response.getData();
-                    CoreManager.notifyClients(IMakeFriendClient.class, "onLabelSucceed", label, tag);
-                } else {
-                    CoreManager.notifyClients(IMakeFriendClient.class, "onLabelFail");
                 }
+                answer(response, "onLabelSucceed", "onLabelFail", tag);
             }
 
             @Override
-            public void onError(Exception e) {
-                CoreManager.notifyClients(IMakeFriendClient.class, "onLabelFail");
-            }
+            public void onError(Exception e) { CoreManager.notifyClients(IMakeFriendClient.class, "onLabelFail"); }
         });
     }
 
@@ -40,18 +36,10 @@ public class MakeFriendCoreImpl implements IMakeFriendCore {
     public void getLocalRegion(final String tag) {
         HttpManager.instance().request(UriProvider.getLocalRegion(), userParams(), new HttpManager.ResponseCallback<ServiceResult<LocalRegionBean>>() {
             @Override
-            public void onResponse(ServiceResult<LocalRegionBean> response) {
-                if (response.isSuccess() && response.getData() != null) {
-                    CoreManager.notifyClients(IMakeFriendClient.class, "onLocalRegionSucceed", response.getData(), tag);
-                } else {
-                    CoreManager.notifyClients(IMakeFriendClient.class, "onLocalRegionFail");
-                }
-            }
+            public void onResponse(ServiceResult<LocalRegionBean> response) { answer(response, "onLocalRegionSucceed", "onLocalRegionFail", tag); }
 
             @Override
-            public void onError(Exception e) {
-                CoreManager.notifyClients(IMakeFriendClient.class, "onLocalRegionFail");
-            }
+            public void onError(Exception e) { CoreManager.notifyClients(IMakeFriendClient.class, "onLocalRegionFail"); }
         });
     }
 
@@ -66,5 +54,13 @@ public class MakeFriendCoreImpl implements IMakeFriendCore {
         params.put("uid", String.valueOf(authCore.getCurrentUid()));
         params.put("ticket", authCore.getTicket());
         return params;
+    }
+
+    private static void answer(ServiceResult<?> response, String succeed, String fail, String tag) {
+        if (response.isSuccess() && response.getData() != null) {
+            CoreManager.notifyClients(IMakeFriendClient.class, succeed, response.getData(), tag);
+        } else {
+            CoreManager.notifyClients(IMakeFriendClient.class, fail);
+        }
     }
 }

@@ -1,8 +1,5 @@
 package com.pelridor.xchat_core.home;
 
-/**
- * skipType 2 opens skipUri as a web page, 3 opens the room of uid skipUri.
- */
 public class BannerInfo {
     private String bannerPic;
     private int skipType;

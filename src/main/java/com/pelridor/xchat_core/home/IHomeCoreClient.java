@@ -3,6 +3,4 @@ package com.pelridor.xchat_core.home;
 import com.pelridor.xchat_framework.coremanager.ICoreClient;
 
 public interface IHomeCoreClient extends ICoreClient {
-    void OnRefreshByHome();
-    void onRefreshEnd();
 }

@@ -1,7 +1,6 @@
 package com.pelridor.xchat_core.user;
 
 import com.pelridor.erban.libcommon.net.client.HttpManager;
-import com.pelridor.erban.libcommon.utils.LogUtils;
 import com.pelridor.xchat_core.DemoCache;
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.auth.AccountInfo;
@@ -41,13 +40,12 @@ public class UserCoreImpl implements IUserCore {
                 if (response.isSuccess() && response.getData() != null) {
                     currentUser = response.getData();
                     CoreManager.notifyClients(IUserClient.class, "onCurrentUserInfoUpdate", currentUser);
-                } else {
-                    onError(new IllegalStateException(response.getMessage()));
                 }
             }
 
             @Override
-            public void onError(Exception e) { LogUtils.d("user info not loaded: " + e); }
+            public void onError(Exception e) {
+            }
         });
     }
 }

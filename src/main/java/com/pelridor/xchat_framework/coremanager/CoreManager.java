@@ -1,27 +1,18 @@
 package com.pelridor.xchat_framework.coremanager;
 
 import java.lang.reflect.Method;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Holds the app's cores by interface and delivers client events by method name to the
- * registered clients' @CoreEvent methods.
- */
 public final class CoreManager {
     private static final Map<Class<?>, Object> cores = new ConcurrentHashMap<>();
-    private static final List<Object> clients = new CopyOnWriteArrayList<>();
+    private static final CopyOnWriteArrayList<Object> clients = new CopyOnWriteArrayList<>();
 
     public static <T> T getCore(Class<T> cls) { return cls.cast(cores.get(cls)); }
     public static <T> void registerCore(Class<T> iface, T impl) { cores.put(iface, impl); }
 
-    public static void addClient(Object client) {
-        if (!clients.contains(client)) {
-            clients.add(client);
-        }
-    }
+    public static void addClient(Object client) { clients.addIfAbsent(client); }
 
     public static void removeClient(Object client) { clients.remove(client); }
 

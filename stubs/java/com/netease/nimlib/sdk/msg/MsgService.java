@@ -14,12 +14,7 @@ public class MsgService {
     }
 
     public void addRecentContact(RecentContact contact) {
-        for (int i = 0; i < contacts.size(); i++) {
-            if (contacts.get(i).getContactId().equals(contact.getContactId())) {
-                contacts.set(i, contact);
-                return;
-            }
-        }
+        contacts.removeIf(old -> old.getContactId().equals(contact.getContactId()));
         contacts.add(contact);
     }
 

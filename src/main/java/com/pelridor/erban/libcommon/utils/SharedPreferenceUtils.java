@@ -3,16 +3,11 @@ package com.pelridor.erban.libcommon.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Keeps booleans and ints as such, anything else as its text; a null value removes the key.
- */
 public final class SharedPreferenceUtils {
     public static void put(Context context, String key, Object value) {
         SharedPreferences.Editor editor = prefs(context).edit();
         if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
         } else {
             editor.putString(key, value == null ? null : value.toString());
         }

@@ -4,14 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LabelBean {
-    private int id;
-    private String name;
     private List<TypeListBean> typeList;
 
-    public int getId() { return id; }
-    public void setId(int id) { this.id = id; }
-    public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
     public List<TypeListBean> getTypeList() { return typeList; }
     public void setTypeList(List<TypeListBean> typeList) { this.typeList = typeList; }
 

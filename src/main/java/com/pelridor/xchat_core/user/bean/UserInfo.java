@@ -1,8 +1,5 @@
 package com.pelridor.xchat_core.user.bean;
 
-/**
- * gender: 1 boy, 2 girl.
- */
 public class UserInfo {
     private long uid;
     private String nick;

@@ -9,10 +9,7 @@ public final class ParamsProvider {
     public static Map<String, String> getDefaultParams() {
         Map<String, String> params = new HashMap<>();
         params.put("os", "android");
-        String channel = BasicConfig.INSTANCE.getChannel();
-        if (channel != null) {
-            params.put("channel", channel);
-        }
+        params.put("channel", BasicConfig.INSTANCE.getChannel());
         return params;
     }
 }

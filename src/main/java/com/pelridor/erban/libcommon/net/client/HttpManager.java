@@ -18,10 +18,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/**
- * Posts forms; the JSON answer is parsed into the type argument of the callback's superclass.
- * Answers and failures reach the callback on the main thread.
- */
+// The JSON answer is parsed into the type argument of the callback's superclass.
 public final class HttpManager {
     private static final HttpManager INSTANCE = new HttpManager();
     private final OkHttpClient client = new OkHttpClient();
@@ -36,21 +33,17 @@ public final class HttpManager {
                     form.add(entry.getKey(), entry.getValue());
                 }
             }
-            Request request = new Request.Builder().url(url).post(form.build()).build();
-            client.newCall(request).enqueue(new Callback() {
+            client.newCall(new Request.Builder().url(url).post(form.build()).build()).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) { deliver(callback, null, e); }
 
                 @Override
                 public void onResponse(Call call, Response response) {
                     try (ResponseBody body = response.body()) {
-                        if (!response.isSuccessful()) {
-                            throw new IOException("HTTP " + response.code() + " from " + url);
-                        }
                         Type type = ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-                        T result = JSON.parseObject(body.string(), type);
+                        T result = response.isSuccessful() ? JSON.parseObject(body.string(), type) : null;
                         if (result == null) {
-                            throw new IOException("Empty answer from " + url);
+                            throw new IOException("HTTP " + response.code() + ", no answer from " + url);
                         }
                         deliver(callback, result, null);
                     } catch (Exception e) {

@@ -5,15 +5,11 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.pelridor.xchat_core.home.HeadlinesInfo;
 
-/**
- * A headline pushed over IM (first 201); its data has the keys of HeadlinesInfo.
- */
 public class HeadlinesAttachment extends IMCustomAttachment {
     private HeadlinesInfo info = new HeadlinesInfo();
 
     public HeadlinesAttachment(int first, int second) { super(first, second); }
 
-    /** Reads a whole message's JSON; null when it is empty or not a JSON object. */
     public static HeadlinesAttachment transform(String wholeJson) {
         try {
             JSONObject object = JSON.parseObject(wholeJson);

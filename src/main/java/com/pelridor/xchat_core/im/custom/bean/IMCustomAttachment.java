@@ -3,9 +3,6 @@ package com.pelridor.xchat_core.im.custom.bean;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
-/**
- * A custom IM message: kind "first", sub-kind "second" and the subclass's "data".
- */
 public class IMCustomAttachment implements MsgAttachment {
     private final int first;
     private final int second;
@@ -16,7 +13,6 @@ public class IMCustomAttachment implements MsgAttachment {
     }
 
     public int getFirst() { return first; }
-    public int getSecond() { return second; }
 
     @Override
     public String toJson(boolean send) {
