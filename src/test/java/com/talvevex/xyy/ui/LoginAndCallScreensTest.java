@@ -41,9 +41,6 @@ import stubs.server.StubServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Login screen (J2-J8), call and purchase screens (J19-J22) and the test screen (J25).
- */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAndCallScreensTest {
     private final StubServer server = new StubServer(new File("src/main/res/drawable"));
@@ -77,6 +74,7 @@ public class LoginAndCallScreensTest {
 
     @After
     public void tearDown() {
+        LinkAccount.getInstance().setSimToken(null, null, null);
         server.stop();
     }
 
@@ -120,13 +118,17 @@ public class LoginAndCallScreensTest {
 
     @Test
     public void oneKeyLogin() throws Exception {
-        server.respond("/acc/oneLogin", "{\"code\":200,\"data\":{\"uid\":7}}");
+        server.respond("/acc/oneLogin", "{\"code\":1401,\"message\":\"expired\"}");
         LinkAccount.getInstance().setSimToken("CU", "token", "gw");
         LoginTypeSelectActivity a = login().get();
         a.findViewById(R.id.cb_protocol_confirm).performClick();
         a.findViewById(R.id.rl_login_one).performClick();
+        await(() -> "expired".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("token", server.requests().get(0).params.get("accessToken"));
+        server.respond("/acc/oneLogin", "{\"code\":200,\"data\":{\"uid\":7}}");
+        a.findViewById(R.id.rl_login_one).performClick();
         await(a::isFinishing);
-        LinkAccount.getInstance().setSimToken(null, null, null);
+        assertEquals(7, DemoCache.readCurrentAccountInfo().getUid());
     }
 
     @Test

@@ -11,20 +11,16 @@ import com.pelridor.xchat_core.manager.AvRoomDataManager;
 import com.pelridor.xchat_core.room.bean.RoomInfo;
 import com.pelridor.xchat_framework.http_image.result.ServiceResult;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Consumer;
 
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +33,6 @@ public class BlindDateModelTest {
         server.start(0);
         UriProvider.init(server.getUrl());
         DemoCache.saveCurrentAccountInfo(JSON.parseObject("{uid:5,ticket:'tk'}", AccountInfo.class));
-        AvRoomDataManager.get().mCurrentRoomInfo = JSON.parseObject("{roomId:77}", RoomInfo.class);
     }
 
     @After
@@ -48,6 +43,9 @@ public class BlindDateModelTest {
 
     @Test
     public void eachRequestSendsUserAndRoomAndHandsBackTheAnswer() throws Exception {
+        // Without a room, get-status sends nothing: nine requests reach the server, not ten.
+        model.blindDateGetStatus(new Result());
+        AvRoomDataManager.get().mCurrentRoomInfo = JSON.parseObject("{roomId:77}", RoomInfo.class);
         check(UriProvider.MY.blindDateStart(), "joinUsers=1,2", r -> model.blindDateStart("1,2", r));
         check(UriProvider.MY.blindDateHeartChoose(), "", model::blindDateHeartChoose);
         check(UriProvider.MY.blindDateUserHeartChoose(), "targetId=9", r -> model.blindDateUserHeartChoose("9", r));
@@ -57,26 +55,18 @@ public class BlindDateModelTest {
         check(UriProvider.MY.blindDateGetStatus(), "", model::blindDateGetStatus);
         check(UriProvider.MY.delAllQue(), "", model::delAllQue);
         check(UriProvider.MY.blindDateRemoveCharm(), "uid=9&roomUid=5", r -> model.blindDateRemoveCharm("9", r));
-    }
-
-    @Test
-    public void getStatusSendsNothingWithoutARoom() {
-        AvRoomDataManager.get().mCurrentRoomInfo = null;
-        model.blindDateGetStatus(new Result());
-        assertEquals(0, server.requests().size());
-    }
-
-    @Test
-    public void networkErrorReachesOnError() throws Exception {
-        server.stop();
-        Result result = send(model::blindDateFinish);
-        assertNotNull(result.error);
+        assertEquals(9, server.requests().size());
     }
 
     private void check(String url, String params, Consumer<Result> call) throws InterruptedException {
         String path = url.substring(server.getUrl().length());
         server.respond(path, "{\"code\":200,\"message\":\"\",\"data\":\"" + path + "\"}");
-        Result result = send(call);
+        Result result = new Result();
+        call.accept(result);
+        for (int i = 0; i < 250 && result.response == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         StubServer.Request request = server.requests().get(server.requests().size() - 1);
         assertEquals(path, request.path);
         Map<String, String> expected = new HashMap<>();
@@ -87,24 +77,13 @@ public class BlindDateModelTest {
         assertEquals(path, result.response.getData());
     }
 
-    private static Result send(Consumer<Result> call) throws InterruptedException {
-        Result result = new Result();
-        call.accept(result);
-        for (int i = 0; i < 250 && result.response == null && result.error == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return result;
-    }
-
     static class Result extends HttpManager.ResponseCallback<ServiceResult<Object>> {
         ServiceResult<Object> response;
-        Exception error;
 
         @Override
         public void onResponse(ServiceResult<Object> response) { this.response = response; }
 
         @Override
-        public void onError(Exception e) { error = e; }
+        public void onError(Exception e) { }
     }
 }

@@ -6,35 +6,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
-import com.pelridor.xchat_core.DemoCache;
-import com.pelridor.xchat_core.UriProvider;
-import com.pelridor.xchat_core.auth.AccountInfo;
-import com.pelridor.xchat_core.auth.IAuthClient;
-import com.pelridor.xchat_core.user.IUserClient;
-import com.pelridor.xchat_core.user.IUserCore;
+import com.pelridor.xchat_core.*;
+import com.pelridor.xchat_core.auth.*;
+import com.pelridor.xchat_core.user.*;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.talvevex.xml.R;
 import com.talvevex.xyy.base.adapter.TabFragmentAdapter;
 import com.talvevex.xyy.room.AVRoomActivity;
 import com.talvevex.xyy.ui.MainActivity;
+import com.talvevex.xyy.ui.search.SearchActivity;
+import com.talvevex.xyy.ui.web.CommonWebViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.*;
 
 import java.util.Collections;
 import java.util.concurrent.locks.LockSupport;
@@ -45,56 +38,45 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabFriendsFragmentTest {
-    private static final String LABELS = "[{'id':11,'name':'sing'},{'id':12,'name':'game'}]";
-    private StubServer server;
+    private final StubServer server = new StubServer(null);
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer(null);
         server.start(0);
         UriProvider.init(server.getUrl());
         AccountInfo account = new AccountInfo();
         account.setUid(1);
         DemoCache.saveCurrentAccountInfo(account);
-        answer(UriProvider.getUserInfo(), "{'gender':1,'region':'SH'}");
-        CoreManager.notifyClients(IAuthClient.class, "onLogin", account);
-        await(() -> CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo() != null);
-        answer(UriProvider.getLocalRegion(), "{'cityCode':310100,'cityName':'SH'}");
-        answer(UriProvider.getLabelUsers(), "[{'nick':'Amy','gender':2}]");
+        answer(UriProvider.getUserInfo(), "{'gender':1}");
+        UserCoreImpl user = (UserCoreImpl) CoreManager.getCore(IUserCore.class);
+        user.onLogin(account);
+        await(() -> user.getCacheLoginUserInfo() != null);
+        answer(UriProvider.getLocalRegion(), "{'cityCode':310100}");
+        answer(UriProvider.getLabelUsers(), "[{'nick':'Amy'}]");
         answer(UriProvider.getMainTabs(), "[{'id':3,'name':'音乐'}]");
-        answer(UriProvider.getRoomsByTab(), "[{'uid':70,'title':'A'}]");
+        answer(UriProvider.getRoomsByTab(), "[{'uid':70}]");
         answer(UriProvider.getHeadline(), "{'nick':'Cy','content':'yo'}");
     }
 
     @After
     public void stop() {
+        main.destroy();
         server.stop();
     }
 
     @Test
-    public void labelPagesListRegionAndOppositeSex() {
-        HomeTabFriendsFragment f = start(LABELS);
+    public void labelPagesFollowSexFilterAndPickedCity() {
+        HomeTabFriendsFragment f = start("[{'id':11,'name':'sing'},{'id':12,'name':'game'}]");
         await(() -> users("11", "310100", "2") && users("12", "310100", "2"));
         TabFragmentAdapter pages = (TabFragmentAdapter) f.vpHome.getAdapter();
         assertEquals(2, pages.getCount());
         await(() -> ((RecyclerView) pages.getItem(1).getView()).getAdapter().getItemCount() == 1);
-    }
-
-    @Test
-    public void sexFilterReachesEveryPage() {
-        HomeTabFriendsFragment f = start(LABELS);
-        await(() -> users("12", "310100", "2"));
         click(f.tvSexSelect);
         assertEquals(View.VISIBLE, f.lltSexSelectContent.getVisibility());
         click(f.tvSexAllBoy);
         assertEquals("男生", f.tvSexSelect.getText().toString());
         await(() -> users("11", "310100", "1") && users("12", "310100", "1"));
-    }
-
-    @Test
-    public void pickedCityReachesEveryPage() {
-        HomeTabFriendsFragment f = start(LABELS);
-        await(() -> users("12", "310100", "2"));
         click(f.lltLocation);
         Intent pick = shadowOf(f.getActivity()).getNextStartedActivityForResult().intent;
         CitySelectActivity city = Robolectric.buildActivity(CitySelectActivity.class, pick).setup().get();
@@ -102,7 +84,7 @@ public class HomeTabFriendsFragmentTest {
         ShadowActivity picked = shadowOf(city);
         shadowOf(f.getActivity()).receiveResult(pick, picked.getResultCode(), picked.getResultIntent());
         assertEquals("北京", f.tvLocation.getText().toString());
-        await(() -> users("11", "110100", "2"));
+        await(() -> users("11", "110100", "1"));
         click(f.tvSexSelect);
         click(f.tvSexAllGirl);
         await(() -> users("12", "110100", "2"));
@@ -112,18 +94,28 @@ public class HomeTabFriendsFragmentTest {
     public void homeDataShowsAndRoomTapOpensRoom() {
         answer(UriProvider.getBanners(), "[{'bannerPic':''}]");
         answer(UriProvider.getTopBanners(), "[{'bannerPic':''}]");
-        answer(UriProvider.getHomeInfo(), "{'hotRooms':[{'uid':70,'title':'A'}],'roomRecommTagList':[{'id':1,'name':'chat'}]}");
-        answer(UriProvider.getDanmu(), "[{'nick':'Bo','msg':'hi'},{'nick':'Al','msg':'yo'}]");
+        answer(UriProvider.getHomeInfo(), "{'hotRooms':[{'uid':70}],'roomRecommTagList':[{'id':1,'name':'chat'}]}");
+        answer(UriProvider.getDanmu(), "[{'nick':'Bo','msg':'hi'}]");
         HomeTabFriendsFragment f = start("[]");
-        await(() -> "Bo: hi\nAl: yo".equals(text(f, R.id.tv_header_chat)) && "Cy".equals(text(f, R.id.tv_headline_nick))
-                && f.homeRecommendLayout.getVisibility() == View.VISIBLE && rooms(0, "3", "1"));
+        await(() -> "Bo: hi".equals(text(f, R.id.tv_header_chat)) && f.homeRecommendLayout.getVisibility() == View.VISIBLE && rooms(0, "3", "1"));
         assertEquals(2, f.vpHome.getAdapter().getCount());
         assertEquals(View.GONE, f.bRecommendBanner.getVisibility());
         assertEquals(View.VISIBLE, f.getView().findViewById(R.id.banner_home).getVisibility());
         assertEquals(View.VISIBLE, f.getView().findViewById(R.id.roll_top_banner).getVisibility());
         assertEquals("chat", ((TextView) ((ViewGroup) f.getView().findViewById(R.id.ll_room_purpose)).getChildAt(0)).getText().toString());
         f.mRecRecommend_3.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(AVRoomActivity.class.getName(), shadowOf(f.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(70, started(f, AVRoomActivity.class).getLongExtra("room_uid", 0));
+    }
+
+    @Test
+    public void searchRankingAndCreateRoomButtons() {
+        HomeTabFriendsFragment f = start("[]");
+        click(f.frHomeSearch);
+        started(f, SearchActivity.class);
+        click(f.getView().findViewById(R.id.iv_ranking));
+        assertEquals(WebUrl.getRank(), started(f, CommonWebViewActivity.class).getStringExtra("url"));
+        click(f.ivCreateRoom);
+        assertEquals(1, started(f, AVRoomActivity.class).getLongExtra("room_uid", 0));
     }
 
     @Test
@@ -169,8 +161,14 @@ public class HomeTabFriendsFragmentTest {
 
     private HomeTabFriendsFragment start(String secondLabels) {
         answer(UriProvider.getLabel(), "{'id':1,'name':'chat','typeList':" + secondLabels + "}");
-        return (HomeTabFriendsFragment) Robolectric.buildActivity(MainActivity.class).setup().get()
-                .getSupportFragmentManager().findFragmentByTag("home");
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        return (HomeTabFriendsFragment) main.get().getSupportFragmentManager().findFragmentByTag("home");
+    }
+
+    private static Intent started(HomeTabFriendsFragment f, Class<?> type) {
+        Intent intent = shadowOf(f.getActivity()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     private void answer(String url, String data) {

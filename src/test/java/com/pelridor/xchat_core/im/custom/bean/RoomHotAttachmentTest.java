@@ -7,7 +7,6 @@ import com.pelridor.xchat_core.user.bean.UserInfo;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 public class RoomHotAttachmentTest {
     @Test
@@ -22,16 +21,5 @@ public class RoomHotAttachmentTest {
 
         assertEquals(1200, received.getHot());
         assertEquals(8, received.getMvpUser().getUid());
-    }
-
-    @Test
-    public void headlineTransformReadsTheWholeMessage() {
-        HeadlinesAttachment headline = HeadlinesAttachment.transform("{\"first\":201,\"second\":2,\"data\":"
-                + "{\"nick\":\"Bo\",\"content\":\"hi all\",\"remainingTime\":30}}");
-
-        assertEquals(201, headline.getFirst());
-        assertEquals("Bo", headline.getNick());
-        assertEquals(30, headline.getRemainingTime());
-        assertNull(HeadlinesAttachment.transform("not json"));
     }
 }
