@@ -22,6 +22,7 @@ public class HomeTabPartyHeaderView extends LinearLayout {
 
     private final RollPagerView topBanner;
     private final LinearLayout roomPurpose;
+    private String cityCode;
 
     public HomeTabPartyHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -66,6 +67,7 @@ public class HomeTabPartyHeaderView extends LinearLayout {
     }
 
     public void setCityCode(String cityCode) {
+        this.cityCode = cityCode;
     }
 
     public void onViewResume() {
