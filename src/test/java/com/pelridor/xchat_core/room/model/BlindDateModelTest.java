@@ -21,6 +21,7 @@ import java.util.function.Consumer;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,18 @@ public class BlindDateModelTest {
         check(UriProvider.MY.delAllQue(), "", model::delAllQue);
         check(UriProvider.MY.blindDateRemoveCharm(), "uid=9&roomUid=5", r -> model.blindDateRemoveCharm("9", r));
         assertEquals(9, server.requests().size());
+        server.stop();
+        Result failed = new Result();
+        model.blindDateFinish(failed);
+        await(failed);
+        assertNotNull(failed.error);
+    }
+
+    private static void await(Result result) throws InterruptedException {
+        for (int i = 0; i < 250 && result.response == null && result.error == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private void check(String url, String params, Consumer<Result> call) throws InterruptedException {
@@ -63,10 +76,7 @@ public class BlindDateModelTest {
         server.respond(path, "{\"code\":200,\"message\":\"\",\"data\":\"" + path + "\"}");
         Result result = new Result();
         call.accept(result);
-        for (int i = 0; i < 250 && result.response == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(result);
         StubServer.Request request = server.requests().get(server.requests().size() - 1);
         assertEquals(path, request.path);
         Map<String, String> expected = new HashMap<>();
@@ -79,11 +89,12 @@ public class BlindDateModelTest {
 
     static class Result extends HttpManager.ResponseCallback<ServiceResult<Object>> {
         ServiceResult<Object> response;
+        Exception error;
 
         @Override
         public void onResponse(ServiceResult<Object> response) { this.response = response; }
 
         @Override
-        public void onError(Exception e) { }
+        public void onError(Exception e) { error = e; }
     }
 }
