@@ -30,12 +30,6 @@ public class StubServer {
 
     public StubServer(File dataDir) { this.dataDir = dataDir; }
 
-    public static void main(String[] args) throws IOException {
-        StubServer stubServer = new StubServer(new File(args[0]));
-        stubServer.start(Integer.parseInt(args[1]));
-        System.out.println("Serving " + args[0] + " at " + stubServer.getUrl());
-    }
-
     public void start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);

@@ -101,7 +101,6 @@ public class HomeTabPresenter extends BaseMvpPresenter<HomeTabView> {
         if (CollectionUtils.isEmpty(banners)) view.hideRecommendBanner();
     }
 
-    /** Reaches the view only while it is attached; error answers and failures go to onFailure. */
     private abstract class ViewCallback<R extends ServiceResult<?>> extends HttpManager.ResponseCallback<R> {
 
         abstract void onSuccess(HomeTabView view, R result);

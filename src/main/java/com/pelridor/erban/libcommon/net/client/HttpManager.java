@@ -18,7 +18,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-// The JSON answer is parsed into the type argument of the callback's superclass.
 public final class HttpManager {
     private static final HttpManager INSTANCE = new HttpManager();
     private final OkHttpClient client = new OkHttpClient();
