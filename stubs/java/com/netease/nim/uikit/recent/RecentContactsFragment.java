@@ -1,6 +1,7 @@
 // Stand-in for the NIM UIKit's RecentContactsFragment.
 package com.netease.nim.uikit.recent;
 
+import android.database.DataSetObserver;
 import android.support.v4.app.ListFragment;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -14,8 +15,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecentContactsFragment extends ListFragment {
+    private final MsgService service = NIMClient.getService(MsgService.class);
     private RecentContactsCallback callback;
     private List<RecentContact> contacts;
+    private final DataSetObserver observer = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            contacts = service.queryRecentContactsBlock();
+            List<String> rows = new ArrayList<>();
+            for (RecentContact contact : contacts) {
+                rows.add(contact.getContactId() + "  " + contact.getUnreadCount());
+            }
+            setListAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, rows));
+            if (callback != null) {
+                callback.onRecentContactsLoaded();
+                callback.onUnreadCountChange(service.getTotalUnreadCount());
+            }
+        }
+    };
 
     public void setCallback(RecentContactsCallback callback) {
         this.callback = callback;
@@ -24,17 +41,14 @@ public class RecentContactsFragment extends ListFragment {
     @Override
     public void onResume() {
         super.onResume();
-        MsgService service = NIMClient.getService(MsgService.class);
-        contacts = service.queryRecentContactsBlock();
-        List<String> rows = new ArrayList<>();
-        for (RecentContact contact : contacts) {
-            rows.add(contact.getContactId() + "  " + contact.getUnreadCount());
-        }
-        setListAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, rows));
-        if (callback != null) {
-            callback.onRecentContactsLoaded();
-            callback.onUnreadCountChange(service.getTotalUnreadCount());
-        }
+        service.changes.registerObserver(observer);
+        observer.onChanged();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        service.changes.unregisterObserver(observer);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.*;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -48,18 +48,20 @@ public class MessageScreensTest {
 
     @Test
     public void mediatorTabsFastReadAndContactSessions() {
-        MsgService service = NIMClient.getService(MsgService.class);
-        service.addRecentContact(new RecentContact("u1", SessionTypeEnum.P2P, 3));
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MsgMediatorFragment fragment = new MsgMediatorFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        NIMClient.getService(MsgService.class).addRecentContact(new RecentContact("u1", SessionTypeEnum.P2P, 3));
+        ListView list = fragment.getView().findViewById(android.R.id.list);
+        assertEquals("u1  3", list.getAdapter().getItem(0));
+        fragment.getView().findViewById(R.id.tv_fast_read).performClick();
+        assertEquals("u1  0", list.getAdapter().getItem(0));
         List<TextView> tabs = titles(fragment.getView().findViewById(R.id.magic_indicator));
         assertEquals(5, tabs.size());
         tabs.get(4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, ((ViewPager) fragment.getView().findViewById(R.id.view_pager)).getCurrentItem());
-        fragment.getView().findViewById(R.id.tv_fast_read).performClick();
-        assertEquals(0, service.getTotalUnreadCount());
         fragment.onItemClick(new RecentContact("t1", SessionTypeEnum.Team, 0));
         assertEquals("t1 Team", started(activity));
         fragment.onItemClick(new RecentContact("u2", SessionTypeEnum.P2P, 0));
