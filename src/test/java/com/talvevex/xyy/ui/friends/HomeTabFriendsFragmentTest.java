@@ -1,9 +1,10 @@
 package com.talvevex.xyy.ui.friends;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
@@ -27,6 +28,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 
 import java.util.Collections;
@@ -66,12 +68,16 @@ public class HomeTabFriendsFragmentTest {
     }
 
     @Test
-    public void labelPagesFollowSexFilterAndPickedCity() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void labelPagesScrollIntoViewFollowSexFilterAndPickedCity() {
+        answer(UriProvider.getHomeInfo(), "{'hotRooms':[{},{},{},{},{},{},{},{},{},{},{},{}]}");
         HomeTabFriendsFragment f = start("[{'id':11,'name':'sing'},{'id':12,'name':'game'}]");
-        await(() -> users("11", "310100", "2") && users("12", "310100", "2"));
+        await(() -> users("11", "310100", "2") && users("12", "310100", "2") && f.homeRecommendLayout.isShown());
         TabFragmentAdapter pages = (TabFragmentAdapter) f.vpHome.getAdapter();
         assertEquals(2, pages.getCount());
         await(() -> ((RecyclerView) pages.getItem(1).getView()).getAdapter().getItemCount() == 1);
+        drag(f.getView(), 1000, -800);
+        assertTrue(((RecyclerView) pages.getItem(0).getView()).getChildAt(0).getGlobalVisibleRect(new Rect()));
         click(f.tvSexSelect);
         assertEquals(View.VISIBLE, f.lltSexSelectContent.getVisibility());
         click(f.tvSexAllBoy);
@@ -132,9 +138,9 @@ public class HomeTabFriendsFragmentTest {
         HomeTabFriendsFragment f = start("[]");
         await(() -> rooms(0, "-1", "1"));
         int before = server.requests().size();
-        drag(f.srlRefresh, 150);
+        drag(f.srlRefresh, 200, 150);
         await(() -> rooms(before, "-1", "1"));
-        drag(f.srlRefreshIn, -150);
+        drag(f.srlRefreshIn, 200, -150);
         await(() -> rooms(before, "-1", "2"));
     }
 
@@ -202,9 +208,10 @@ public class HomeTabFriendsFragmentTest {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
 
-    private static void drag(View view, float dy) {
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, action == MotionEvent.ACTION_DOWN ? 200 : 200 + dy, 0));
+    private static void drag(View view, float y, float dy) {
+        for (int i = 0; i <= 21; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 21 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(0, i, action, 5, y + dy * Math.min(i, 20) / 20, 0));
         }
         idle();
     }
