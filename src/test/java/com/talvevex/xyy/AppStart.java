@@ -2,8 +2,6 @@ package com.talvevex.xyy;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,20 +17,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.net.URI;
 
 import stubs.server.StubServer;
 
-/** Starts the app against the server stand-in serving stubs/data; writes target/first-screen.txt and .png. */
+/** Starts the app against the server stand-in serving stubs/data; writes target/first-screen.txt. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
 
     @Test
@@ -48,11 +41,6 @@ public class AppStart {
         try (PrintWriter out = new PrintWriter(new File("target/first-screen.txt"), "UTF-8")) {
             out.println("First screen (" + activity.getClass().getSimpleName() + ", server " + url + "):");
             print(root, out);
-        }
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream png = new FileOutputStream("target/first-screen.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
         server.stop();
     }

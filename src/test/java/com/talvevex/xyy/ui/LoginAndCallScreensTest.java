@@ -200,7 +200,8 @@ public class LoginAndCallScreensTest {
         SingleDogInfo info = new SingleDogInfo();
         info.setPrice("9.9");
         SingleDogDialog dialog = SingleDogDialog.newInstance(info);
-        dialog.show(open(FragmentActivity.class).getSupportFragmentManager(), "dog");
+        FragmentActivity host = open(FragmentActivity.class);
+        dialog.show(host.getSupportFragmentManager(), "dog");
         idle();
         assertEquals("确定加入(9.9元)", ((TextView) dialog.getView().findViewById(R.id.tv_price)).getText().toString());
         server.respond("/adfriend/buy", "{\"code\":2103}");
@@ -211,6 +212,11 @@ public class LoginAndCallScreensTest {
         assertEquals("qr", started(AddGroupActivity.class).getStringExtra("url"));
         idle();
         assertFalse(dialog.isAdded());
+        dialog.show(host.getSupportFragmentManager(), "dog");
+        idle();
+        dialog.getView().findViewById(R.id.iv_cover).performClick();
+        dialog.dismiss();
+        started(AddGroupActivity.class);
     }
 
     @Test

@@ -280,6 +280,7 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
     @Override
     public void onPause() {
         super.onPause();
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(headlinesObserver, false);
         if (homeHeaderView != null) {
             homeHeaderView.onViewPause();
         }
@@ -454,11 +455,11 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
         // Keeps every page alive so switching tabs does not recreate them.
         vpHome.setOffscreenPageLimit(fragments.size());
         vpHome.setAdapter(new TabFragmentAdapter(getChildFragmentManager(), fragments));
-        // Falls back to page 1 when the remembered tab no longer exists; with 3 tabs and
+        // Falls back to page 1 (else 0) when the remembered tab no longer exists; with 3 tabs and
         // currentTab 5, page 1 is selected. Navigator and pager get the same index so the
         // indicator matches the page.
-        commonNavigator.onPageSelected(infoList.size() <= currentTab ? 1 : currentTab);
-        vpHome.setCurrentItem(infoList.size() <= currentTab ? 1 : currentTab);
+        commonNavigator.onPageSelected(infoList.size() <= currentTab ? Math.min(1, infoList.size() - 1) : currentTab);
+        vpHome.setCurrentItem(infoList.size() <= currentTab ? Math.min(1, infoList.size() - 1) : currentTab);
     }
 
     @Override
@@ -642,10 +643,8 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
             fragment.updateCityCode(cityCode);
             int count = pagerAdapter.getCount();
             for (int i = 0; i < count; i++) {
-                // Relies on currentTab equalling the visible page, which onPageSelected and
-                // onItemSelect keep true. The visible page was handled above, so it is skipped
-                // here.
-                if (i != currentTab) {
+                // The visible page was handled above, so it is skipped here.
+                if (i != number) {
                     FriendsTabFragment fragment1 = (FriendsTabFragment) pagerAdapter.getItem(i);
                     fragment1.setCityCode(cityCode);
                 }
@@ -664,7 +663,7 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
             int count = pagerAdapter.getCount();
             for (int i = 0; i < count; i++) {
                 // Skips the visible page, already updated above, so each page is updated once.
-                if (i != currentTab) {
+                if (i != number) {
                     FriendsTabFragment fragment1 = (FriendsTabFragment) pagerAdapter.getItem(i);
                     fragment1.updateSex(sex);
                 }
@@ -685,11 +684,11 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
         public void onEvent(List<IMMessage> imMessages) {
             if (imMessages != null) {
                 for (IMMessage imMessage : imMessages) {
-                    // A message with no attachment or empty JSON returns from onEvent. So does one
-                    // missing either key. Later messages in the same batch are then not looked at.
-                    if (imMessage.getAttachment() == null) return;
+                    // A message with no attachment or empty JSON is skipped. So is one missing
+                    // either key.
+                    if (imMessage.getAttachment() == null) continue;
                     String json = imMessage.getAttachment().toJson(false);
-                    if (TextUtils.isEmpty(json)) return;
+                    if (TextUtils.isEmpty(json)) continue;
                     // A cheap text check before parsing; only JSON that mentions both keys is
                     // transformed.
                     if (json.contains("first") && json.contains("remainingTime")) {
@@ -721,7 +720,7 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
                         }
                     }
                     else {
-                        return;
+                        continue;
                     }
                 }
             }

@@ -72,6 +72,7 @@ class SingleDogDialog : BaseDialogFragment() {
 
 
     private fun buyFriend() {
+        val context = requireContext()
         val params = ParamsProvider.getDefaultParams()
         params["uid"] = CoreManager.getCore(IAuthCore::class.java).currentUid.toString()
         params["id"] = dogInfo.id
@@ -82,7 +83,7 @@ class SingleDogDialog : BaseDialogFragment() {
                 // A success with null data counts as a failure. Only code 2103 leads anywhere (the
                 // charge page). Any other failure shows nothing and leaves the dialog open.
                 if (response.isSuccess && response.data != null) {
-                    AddGroupActivity.start(context!!, response.data.skipQrUri)
+                    AddGroupActivity.start(context, response.data.skipQrUri)
                     ToastUtils2.show("购买成功")
                     // The dialog closes only after the group page has been started.
                     dismiss()

@@ -44,7 +44,6 @@ public class BlindDateModelTest {
 
     @Test
     public void eachRequestSendsUserAndRoomAndHandsBackTheAnswer() throws Exception {
-        // Without a room, get-status sends nothing: nine requests reach the server, not ten.
         model.blindDateGetStatus(new Result());
         AvRoomDataManager.get().mCurrentRoomInfo = JSON.parseObject("{roomId:77}", RoomInfo.class);
         check(UriProvider.MY.blindDateStart(), "joinUsers=1,2", r -> model.blindDateStart("1,2", r));

@@ -55,7 +55,7 @@ public class HomeTabFriendsFragmentTest {
         user.onLogin(account);
         await(() -> user.getCacheLoginUserInfo() != null);
         answer(UriProvider.getLocalRegion(), "{'cityCode':310100}");
-        answer(UriProvider.getLabelUsers(), "[{'nick':'Amy'}]");
+        answer(UriProvider.getLabelUsers(), "[{'nick':'Amy','status':3}]");
         answer(UriProvider.getMainTabs(), "[{'id':3,'name':'音乐'}]");
         answer(UriProvider.getRoomsByTab(), "[{'uid':70}]");
         answer(UriProvider.getHeadline(), "{'nick':'Cy','content':'yo'}");
@@ -80,9 +80,11 @@ public class HomeTabFriendsFragmentTest {
         assertTrue(((RecyclerView) pages.getItem(0).getView()).getChildAt(0).getGlobalVisibleRect(new Rect()));
         click(f.tvSexSelect);
         assertEquals(View.VISIBLE, f.lltSexSelectContent.getVisibility());
+        answer(UriProvider.getLabelUsers(), "[{'status':1}]");
         click(f.tvSexAllBoy);
         assertEquals("男生", f.tvSexSelect.getText().toString());
-        await(() -> users("11", "310100", "1") && users("12", "310100", "1"));
+        await(() -> users("11", "310100", "1") && users("12", "310100", "1")
+                && ((RecyclerView) pages.getItem(0).getView()).getChildAt(0).findViewById(R.id.iv_online).isShown());
         click(f.lltLocation);
         Intent pick = shadowOf(f.getActivity()).getNextStartedActivityForResult().intent;
         CitySelectActivity city = Robolectric.buildActivity(CitySelectActivity.class, pick).setup().get();

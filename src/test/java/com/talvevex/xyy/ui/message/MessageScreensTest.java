@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +49,8 @@ public class MessageScreensTest {
 
     @Test
     public void mediatorTabsFastReadAndContactSessions() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = screen.get();
         MsgMediatorFragment fragment = new MsgMediatorFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
@@ -64,10 +66,13 @@ public class MessageScreensTest {
         assertEquals(4, ((ViewPager) fragment.getView().findViewById(R.id.view_pager)).getCurrentItem());
         fragment.onItemClick(new RecentContact("t1", SessionTypeEnum.Team, 0));
         assertEquals("t1 Team", started(activity));
-        fragment.onItemClick(new RecentContact("u2", SessionTypeEnum.P2P, 0));
-        assertEquals("u2 P2P", started(activity));
         fragment.onItemClick(new RecentContact("r1", SessionTypeEnum.ChatRoom, 0));
         assertNull(shadowOf(activity).getNextStartedActivity());
+        activity = screen.recreate().get();
+        titles(activity.findViewById(R.id.magic_indicator)).get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ListView) activity.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
+        assertEquals("u1 P2P", started(activity));
     }
 
     @Test

@@ -69,14 +69,14 @@ class AddGroupActivity : AppCompatActivity() {
                 override fun onResourceReady(resource: Bitmap?, transition: Transition<in Bitmap>?) {
                     try {
                         // The file must be written before the gallery insert, which reads it from
-                        // this path. If either step throws, the exception is only printed and no
-                        // toast appears.
+                        // this path. If either step throws, the failure toast appears.
                         BitmapUtils.saveBitmap(resource, file);
                         // 其次把文件插入到系统图库
                         GalleryUtils.insertImage(this@AddGroupActivity, file, 0);
                         ToastUtils2.show("图片保存成功")
                     } catch (e: Exception) {
                         e.printStackTrace();
+                        ToastUtils2.show("图片保存失败")
                     }
                 }
 

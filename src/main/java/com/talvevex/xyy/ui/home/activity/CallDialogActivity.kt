@@ -110,7 +110,7 @@ class CallDialogActivity : AppCompatActivity() {
 					}
 
 					override fun onError(e: Exception) {
-
+						ToastUtils.a(e.message)
 					}
 				})
 			}

@@ -46,16 +46,16 @@ public class HomeUserLabelAdapter extends BaseQuickAdapter {
         tvAge.setBgColor(ContextCompat.getColor(mContext, user.getGender() == 1 ? R.color.mj_main_text_hint_color_boy_bg : R.color.mj_main_text_hint_color_girl_bg));
         holder.setTextColor(R.id.tv_age, ContextCompat.getColor(mContext, user.getGender() == 1 ? R.color.mj_main_text_hint_color_boy : R.color.mj_main_text_hint_color_girl));
         int onlineStatus = user.getStatus();
-        // Only 0 and 1 set tv_online; 3 hides both online views; 2 or any other value changes
+        // 0 and 1 show both online views; 3 hides them; 2 or any other value changes
         // nothing, so the row keeps what it showed when last bound.
         switch (onlineStatus) {
             case 0:
                 holder.setText(R.id.tv_online, "离开");
-                holder.setVisible(R.id.tv_online, true);
+                holder.setVisible(R.id.tv_online, true).setVisible(R.id.iv_online, true);
                 break;
             case 1:
                 holder.setText(R.id.tv_online, "在线");
-                holder.setVisible(R.id.tv_online, true);
+                holder.setVisible(R.id.tv_online, true).setVisible(R.id.iv_online, true);
 
                 break;
             case 2:

@@ -290,6 +290,7 @@ class LoginTypeSelectActivity : BaseActivity() {
     }
 
     private fun oneKeyLogin() {
+        isWaitingPreLogin = false
         //自定义登陆模板授权页面
         LinkAccount.getInstance().setAuthUIConfig(Config.get(this))
         //使用SDK默认模板授权页面

@@ -67,7 +67,7 @@ class MsgMediatorFragment:BaseFragment(), RecentContactsCallback {
         commonNavigator.isAdjustMode = false
         requireView().findViewById<MagicIndicator>(R.id.magic_indicator).navigator = commonNavigator
 
-        recentContactsFragment = RecentContactsFragment()
+        recentContactsFragment = childFragmentManager.findFragmentByTag("android:switcher:${R.id.view_pager}:0") as? RecentContactsFragment ?: RecentContactsFragment()
         // Page order the pager shows; index 0 is the recent-contacts list, held in a field so its
         // callback can be set later.
         val fragments = arrayOf(
