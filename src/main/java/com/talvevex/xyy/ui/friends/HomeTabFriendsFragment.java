@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.h;
 import com.blankj.utilcode.util.x;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvevex.xml.R;
@@ -120,9 +119,9 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
     @BindView(R.id.tv_sex_all)
     TextView tvSexAll;
     @BindView(R.id.tv_sex_boy)
-    TextView tvSexAllBoy;
+    TextView tvSexBoy;
     @BindView(R.id.tv_sex_girl)
-    TextView tvSexAllGirl;
+    TextView tvSexGirl;
     private TabFragmentAdapter pagerAdapter;
     private MeetYouHeadAdapter recommendAdapter;
     @BindView(R.id.banner)
@@ -248,8 +247,8 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
                 else if (fragment instanceof HomeTabChannelFragment) {
                     ((HomeTabChannelFragment) (fragment)).loadMoreData();
                 }
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -337,7 +336,7 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
      * the default sex filter. Replaces both the indicator navigator and the pager adapter.
      */
     private void setupSecondLabels(List<LabelBean.TypeListBean> list) {
-        if (h.a(list)) return;
+        if (CollectionUtils.isEmpty(list)) return;
         updateSexSelectText();
         SecondLabelNavigatorAdapter adapter = new SecondLabelNavigatorAdapter(mContext, list);
         adapter.setOnItemSelectListener(new BaseNavigatorAdapter.OnItemSelectListener() {
@@ -737,13 +736,13 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
         if (homeInfo == null) {
             return;
         }
-        if (h.b(homeInfo.hotRooms)) {
+        if (!CollectionUtils.isEmpty(homeInfo.hotRooms)) {
             recommendAdapter.setNewData(homeInfo.hotRooms);
             homeRecommendLayout.setVisibility(View.VISIBLE);
         }
 
         //设置房间标签数据
-        if (h.b(homeInfo.roomRecommTagList)) {
+        if (!CollectionUtils.isEmpty(homeInfo.roomRecommTagList)) {
             homeHeaderView.setDataToRoomPurposeRcv(homeInfo.roomRecommTagList);
         }
     }
@@ -755,12 +754,11 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
     }
 
     private void initBanner() {
-        Banner banner = getView().findViewById(R.id.banner_home);
-        homeBanner = banner;
+        homeBanner = getView().findViewById(R.id.banner_home);
         // Slides change every 3000 ms with a 500 ms animation, and no page hint is shown.
-        banner.setPlayDelay(3000);
-        banner.setAnimationDurtion(500);
-        banner.setHintView(null);
+        homeBanner.setPlayDelay(3000);
+        homeBanner.setAnimationDurtion(500);
+        homeBanner.setHintView(null);
     }
 
     public void setupBanner(List<BannerInfo> bannerInfoList) {

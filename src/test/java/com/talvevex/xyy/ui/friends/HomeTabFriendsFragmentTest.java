@@ -81,7 +81,7 @@ public class HomeTabFriendsFragmentTest {
         click(f.tvSexSelect);
         assertEquals(View.VISIBLE, f.lltSexSelectContent.getVisibility());
         answer(UriProvider.getLabelUsers(), "[{'status':1}]");
-        click(f.tvSexAllBoy);
+        click(f.tvSexBoy);
         assertEquals("男生", f.tvSexSelect.getText().toString());
         await(() -> users("11", "310100", "1") && users("12", "310100", "1")
                 && ((RecyclerView) pages.getItem(0).getView()).getChildAt(0).findViewById(R.id.iv_online).isShown());
@@ -94,7 +94,7 @@ public class HomeTabFriendsFragmentTest {
         assertEquals("北京", f.tvLocation.getText().toString());
         await(() -> users("11", "110100", "1"));
         click(f.tvSexSelect);
-        click(f.tvSexAllGirl);
+        click(f.tvSexGirl);
         await(() -> users("12", "110100", "2"));
     }
 

@@ -99,12 +99,11 @@ class CallDialogActivity : AppCompatActivity() {
 				// open.
 				CallModel.updateCallState(rejectedUid, senderUidNum, 1, callId, object : HttpManager.ResponseCallback<ServiceResult<Any>>() {
 					override fun onResponse(response: ServiceResult<Any>?) {
-						val serviceResult = response
-						if (serviceResult != null) {
-							if (serviceResult.isSuccess) {
+						if (response != null) {
+							if (response.isSuccess) {
 								finish()
-							} else if (serviceResult.code == 1002) {
-								ToastUtils.a(serviceResult.message)
+							} else if (response.code == 1002) {
+								ToastUtils.a(response.message)
 							}
 						}
 					}

@@ -37,11 +37,11 @@ public class HomeUserLabelAdapter extends BaseQuickAdapter {
         holder.setText(R.id.tv_name, user.getNick() == null ? "" : user.getNick());
         holder.setText(R.id.tv_age, TimeUtils.getAge(user.getBirth()) + "岁");
         holder.setText(R.id.tv_region, user.getRegion() != null ? user.getRegion() : "");
-        ImageView userAvatar = (ImageView) holder.getView(R.id.iv_cover);
+        ImageView userAvatar = holder.getView(R.id.iv_cover);
         ImageLoader.loadAvatar(userAvatar.getContext(), user.getAvatar(), userAvatar);
         // Gender 1 selects the boy icon and colours; any other value, including unset, selects the
         // girl ones.
-        ImageLoader.loadDrawable(userAvatar.getContext(), user.getGender() == 1 ? R.drawable.sy_ic_common_boy : R.drawable.sy_ic_common_girl, (ImageView) holder.getView(R.id.iv_gender));
+        ImageLoader.loadDrawable(userAvatar.getContext(), user.getGender() == 1 ? R.drawable.sy_ic_common_boy : R.drawable.sy_ic_common_girl, holder.getView(R.id.iv_gender));
         DrawableTextView tvAge = holder.getView(R.id.tv_age);
         tvAge.setBgColor(ContextCompat.getColor(mContext, user.getGender() == 1 ? R.color.mj_main_text_hint_color_boy_bg : R.color.mj_main_text_hint_color_girl_bg));
         holder.setTextColor(R.id.tv_age, ContextCompat.getColor(mContext, user.getGender() == 1 ? R.color.mj_main_text_hint_color_boy : R.color.mj_main_text_hint_color_girl));

@@ -2,7 +2,6 @@ package com.talvevex.xyy.ui.home.adpater;
 
 import android.content.Context;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -38,7 +37,7 @@ public class MeetYouHeadAdapter extends BaseQuickAdapter {
             return;
         }
 
-        RoundedImageView homeRec = (RoundedImageView) holder.getView(R.id.iv_avatar);
+        RoundedImageView homeRec = holder.getView(R.id.iv_avatar);
         ViewGroup.LayoutParams layoutParams = homeRec.getLayoutParams();  //取控件当前的布局参数
         layoutParams.width = itemWidth;
         // Keeps a 110:90 ratio with integer division: 310 * 90 / 110 = 253px.
@@ -47,9 +46,9 @@ public class MeetYouHeadAdapter extends BaseQuickAdapter {
         // Reassigning the params makes the view pick up the new size.
         homeRec.setLayoutParams(layoutParams);  //使设置好的布局参数应用到控件
 
-        ImageLoader.loadImage(mContext, room.tagPict, (ImageView) holder.getView(R.id.iv_tag));
+        ImageLoader.loadImage(mContext, room.tagPict, holder.getView(R.id.iv_tag));
         ImageLoader.loadAvatar(homeRec.getContext(), room.getAvatar(), homeRec);
-        ImageLoader.loadDrawable(mContext,R.drawable.ic_new_online, (ImageView) holder.getView(R.id.iv_online));
+        ImageLoader.loadDrawable(mContext,R.drawable.ic_new_online, holder.getView(R.id.iv_online));
 
         holder.setText(R.id.tv_count, "" + room.getOnlineNum())
                 .setText(R.id.tv_erban_id, "ID:" + room.getErbanNo())

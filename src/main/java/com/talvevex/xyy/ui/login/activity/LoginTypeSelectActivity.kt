@@ -179,8 +179,8 @@ class LoginTypeSelectActivity : BaseActivity() {
         super.onClick(v)
         // Any cached account info is cleared before the click is handled, even for the agreement
         // links.
-        val cashCurrentAccountInfo = DemoCache.readCurrentAccountInfo()
-        if (cashCurrentAccountInfo == null) {
+        val currentAccountInfo = DemoCache.readCurrentAccountInfo()
+        if (currentAccountInfo == null) {
             LogUtils.log(" 清除登录数据 成功")
         } else DemoCache.saveCurrentAccountInfo(null)
         when (v?.id) {

@@ -69,11 +69,11 @@ class MsgEntranceActivity:BaseActivity() {
                 findViewById<ViewPager>(com.pelridor.erban.R.id.vp_more).currentItem = position
             }
         })
-        val layoutManager = CommonNavigator(this)
+        val commonNavigator = CommonNavigator(this)
         // Tabs keep their own width instead of being stretched to share the indicator width.
-        layoutManager.isAdjustMode = false
-        layoutManager.adapter = labelTabAdapter
-        findViewById<MagicIndicator>(com.pelridor.erban.R.id.tab_more).navigator = layoutManager
+        commonNavigator.isAdjustMode = false
+        commonNavigator.adapter = labelTabAdapter
+        findViewById<MagicIndicator>(com.pelridor.erban.R.id.tab_more).navigator = commonNavigator
 
         findViewById<MagicIndicator>(com.pelridor.erban.R.id.tab_more).background = null
 
