@@ -9,18 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends FrameLayout implements j {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final Runnable finishRefresh = () -> refreshing = false;
     private final float threshold;
     private boolean refreshEnabled = true;
     private boolean loadMoreEnabled;
     private boolean refreshing;
-    private d refreshListener;
-    private b loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private float downX;
     private float downY;
     private boolean atTop;
@@ -31,28 +31,28 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         threshold = 60 * getResources().getDisplayMetrics().density;
     }
 
-    public void c(boolean enableRefresh) {
+    public void setEnableRefresh(boolean enableRefresh) {
         refreshEnabled = enableRefresh;
     }
 
-    public void b(boolean enableLoadMore) {
+    public void setEnableLoadMore(boolean enableLoadMore) {
         loadMoreEnabled = enableLoadMore;
     }
 
-    public void a(d listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    public void a(b listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
-    public void b(int delayMs) {
+    public void finishRefresh(int delayMs) {
         removeCallbacks(finishRefresh);
         postDelayed(finishRefresh, delayMs);
     }
 
-    public void c() {
+    public void finishRefresh() {
         removeCallbacks(finishRefresh);
         refreshing = false;
     }
@@ -69,9 +69,9 @@ public class SmartRefreshLayout extends FrameLayout implements j {
                 && Math.abs(dy) > threshold && Math.abs(dy) > Math.abs(event.getX() - downX)) {
             if (dy > 0 && atTop && refreshEnabled && !refreshing && refreshListener != null) {
                 refreshing = true;
-                refreshListener.a(this);
+                refreshListener.onRefresh(this);
             } else if (dy < 0 && atBottom && loadMoreEnabled && loadMoreListener != null) {
-                loadMoreListener.a(this);
+                loadMoreListener.onLoadMore(this);
             }
         }
         return super.dispatchTouchEvent(event);

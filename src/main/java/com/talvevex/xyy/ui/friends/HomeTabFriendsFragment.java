@@ -45,7 +45,7 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.pelridor.erban.libcommon.utils.CollectionUtils;
 import com.pelridor.erban.libcommon.utils.LogUtils;
 import com.pelridor.erban.libcommon.utils.ToastUtils2;
@@ -135,9 +135,9 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
     public void initData() {
         // Starts on tab 1; loadHomeData later resets it to 0.
         currentTab = 1;
-        srlRefresh.c(true);
-        srlRefresh.b(false);
-        srlRefreshIn.b(true);
+        srlRefresh.setEnableRefresh(true);
+        srlRefresh.setEnableLoadMore(false);
+        srlRefreshIn.setEnableLoadMore(true);
         //推荐
         recommendAdapter = new MeetYouHeadAdapter(getContext());
         // Recommended rooms are shown three per row.
@@ -202,15 +202,15 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
                 indicator.onPageScrollStateChanged(i);
             }
         });
-        srlRefresh.a((com.scwang.smartrefresh.layout.b.d) refreshlayout -> refreshCurrentTab(refreshlayout));
-        srlRefreshIn.a((com.scwang.smartrefresh.layout.b.b) refreshlayout -> loadMoreCurrentTab(refreshlayout));
+        srlRefresh.setOnRefreshListener(refreshlayout -> refreshCurrentTab(refreshlayout));
+        srlRefreshIn.setOnLoadMoreListener(refreshlayout -> loadMoreCurrentTab(refreshlayout));
     }
 
     /**
      * Pull-to-refresh re-requests labels and tells home clients to refresh. It then refreshes the
      * visible page only if it is a hot or channel page; other page types are left as they are.
      */
-    private void refreshCurrentTab(j refreshlayout) {
+    private void refreshCurrentTab(RefreshLayout refreshlayout) {
         CoreManager.getCore(IMakeFriendCore.class).getLabel("home_page");
         CoreManager.notifyClients(IHomeCoreClient.class, "OnRefreshByHome");
         int number = vpHome.getCurrentItem();
@@ -229,13 +229,13 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
                 e.printStackTrace();
             }
         }
-        srlRefresh.b(3000);
+        srlRefresh.finishRefresh(3000);
     }
 
     /**
      * Same dispatch as refreshCurrentTab, but for loading more. Failures are logged and dropped.
      */
-    private void loadMoreCurrentTab(j refreshlayout) {
+    private void loadMoreCurrentTab(RefreshLayout refreshlayout) {
         int number = vpHome.getCurrentItem();
         TabFragmentAdapter p = (TabFragmentAdapter) vpHome.getAdapter();
         if (null != p) {
@@ -674,7 +674,7 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
     public void onRefreshEnd() {
         // Skipped when the refresh layout is not bound.
         if (srlRefresh != null) {
-            srlRefresh.c();
+            srlRefresh.finishRefresh();
         }
     }
 
