@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public final class ActivityUtils {
-    public static void a(Class<? extends Activity> cls) {
+    public static void startActivity(Class<? extends Activity> cls) {
         startActivity(new Bundle(), cls);
     }
 

@@ -4,7 +4,7 @@ package com.blankj.utilcode.util;
 import android.widget.Toast;
 
 public final class ToastUtils {
-    public static void a(CharSequence text) {
+    public static void showShort(CharSequence text) {
         Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvevex.xml.R;
 import com.talvevex.xyy.base.adapter.TabFragmentAdapter;
@@ -594,10 +594,10 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
      * setCompoundDrawables draws with the bounds given, so bounds must be set before the call.
      */
     private void setSexSelectLabel(String sexLabel, @DrawableRes int resId) {
-        Drawable drawable = x.a(resId);
+        Drawable drawable = ResourceUtils.getDrawable(resId);
         int dp13 = AutoSizeUtils.dp2px(tvSexSelect.getContext(), 13);
         drawable.setBounds(0, 0, dp13, dp13);
-        Drawable drawable2 = x.a(R.drawable.sy_ic_common_sex_select_arrow);
+        Drawable drawable2 = ResourceUtils.getDrawable(R.drawable.sy_ic_common_sex_select_arrow);
         drawable2.setBounds(0, 0, AutoSizeUtils.dp2px(tvSexSelect.getContext(), 14), AutoSizeUtils.dp2px(tvSexSelect.getContext(), 8));
         tvSexSelect.setText(sexLabel);
         tvSexSelect.setCompoundDrawables(drawable, null, drawable2, null);

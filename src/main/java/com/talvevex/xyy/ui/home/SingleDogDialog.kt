@@ -88,7 +88,7 @@ class SingleDogDialog : BaseDialogFragment() {
                     // The dialog closes only after the group page has been started.
                     dismiss()
                 } else if (response.code == 2103) {
-                    ActivityUtils.a(ChargeActivity::class.java)
+                    ActivityUtils.startActivity(ChargeActivity::class.java)
                 }
             }
 

@@ -25,7 +25,7 @@ class ArrearsDialogActivity: AppCompatActivity() {
         // This prompt closes after starting the charge page, so going back from that page does not
         // return here.
         tv_confirm.setOnClickListener {
-            ActivityUtils.a(ChargeActivity::class.java)
+            ActivityUtils.startActivity(ChargeActivity::class.java)
             finish()
         }
     }

@@ -103,13 +103,13 @@ class CallDialogActivity : AppCompatActivity() {
 							if (response.isSuccess) {
 								finish()
 							} else if (response.code == 1002) {
-								ToastUtils.a(response.message)
+								ToastUtils.showShort(response.message)
 							}
 						}
 					}
 
 					override fun onError(e: Exception) {
-						ToastUtils.a(e.message)
+						ToastUtils.showShort(e.message)
 					}
 				})
 			}

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ColorUtils;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.a.a;
 import com.talvevex.xml.R;
@@ -46,10 +46,10 @@ public class NotifyBannerAdapter extends a {
         SpanUtils
                 .a((TextView) frameLayout.findViewById(R.id.tv_home_header_notice))
                 .a(" ")
-                .a(nameMasker.getNamePrefix()+"***").a(i.a(R.color.color_7550FF)).a(12, true)
-                .a(" 成功添加了 ").a(i.a(R.color.color_200E32)).a(12, true)
-                .a(nameMasker.getNamePrefix()+"***").a(i.a(R.color.color_7550FF)).a(12, true)
-                .a(" 的微信 ").a(i.a(R.color.color_2C2C30)).a(12, true)
+                .a(nameMasker.getNamePrefix()+"***").a(ColorUtils.getColor(R.color.color_7550FF)).a(12, true)
+                .a(" 成功添加了 ").a(ColorUtils.getColor(R.color.color_200E32)).a(12, true)
+                .a(nameMasker.getNamePrefix()+"***").a(ColorUtils.getColor(R.color.color_7550FF)).a(12, true)
+                .a(" 的微信 ").a(ColorUtils.getColor(R.color.color_2C2C30)).a(12, true)
                 .d();
 
         return frameLayout;

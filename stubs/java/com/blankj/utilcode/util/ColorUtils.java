@@ -1,10 +1,10 @@
-// Stand-in for blankj utilcode's colour lookup through the app context.
+// Stand-in for blankj utilcode's ColorUtils.
 package com.blankj.utilcode.util;
 
 import android.support.v4.content.ContextCompat;
 
-public final class i {
-    public static int a(int colorRes) {
+public final class ColorUtils {
+    public static int getColor(int colorRes) {
         return ContextCompat.getColor(Utils.getApp(), colorRes);
     }
 }
