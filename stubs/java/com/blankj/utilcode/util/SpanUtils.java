@@ -16,25 +16,25 @@ public final class SpanUtils {
         this.view = view;
     }
 
-    public static SpanUtils a(TextView view) {
+    public static SpanUtils with(TextView view) {
         return new SpanUtils(view);
     }
 
-    public SpanUtils a(CharSequence text) {
+    public SpanUtils append(CharSequence text) {
         start = builder.length();
         builder.append(text);
         return this;
     }
 
-    public SpanUtils a(int color) {
+    public SpanUtils setForegroundColor(int color) {
         return span(new ForegroundColorSpan(color));
     }
 
-    public SpanUtils a(int size, boolean dp) {
+    public SpanUtils setFontSize(int size, boolean dp) {
         return span(new AbsoluteSizeSpan(size, dp));
     }
 
-    public void d() {
+    public void create() {
         view.setText(builder);
     }
 

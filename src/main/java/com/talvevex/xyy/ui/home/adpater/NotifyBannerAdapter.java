@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ColorUtils;
@@ -44,13 +43,13 @@ public class NotifyBannerAdapter extends a {
         // getNamePrefix is called once for each masked name, so the two names on one page are
         // built separately, each followed by "***".
         SpanUtils
-                .a((TextView) frameLayout.findViewById(R.id.tv_home_header_notice))
-                .a(" ")
-                .a(nameMasker.getNamePrefix()+"***").a(ColorUtils.getColor(R.color.color_7550FF)).a(12, true)
-                .a(" 成功添加了 ").a(ColorUtils.getColor(R.color.color_200E32)).a(12, true)
-                .a(nameMasker.getNamePrefix()+"***").a(ColorUtils.getColor(R.color.color_7550FF)).a(12, true)
-                .a(" 的微信 ").a(ColorUtils.getColor(R.color.color_2C2C30)).a(12, true)
-                .d();
+                .with(frameLayout.findViewById(R.id.tv_home_header_notice))
+                .append(" ")
+                .append(nameMasker.getNamePrefix()+"***").setForegroundColor(ColorUtils.getColor(R.color.color_7550FF)).setFontSize(12, true)
+                .append(" 成功添加了 ").setForegroundColor(ColorUtils.getColor(R.color.color_200E32)).setFontSize(12, true)
+                .append(nameMasker.getNamePrefix()+"***").setForegroundColor(ColorUtils.getColor(R.color.color_7550FF)).setFontSize(12, true)
+                .append(" 的微信 ").setForegroundColor(ColorUtils.getColor(R.color.color_2C2C30)).setFontSize(12, true)
+                .create();
 
         return frameLayout;
     }
