@@ -219,10 +219,10 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
             try {
                 Fragment fragment = p.getItem(number);
                 if (fragment instanceof HomeTabHotFragment) {
-                    ((HomeTabHotFragment) (fragment)).refreshData();//更新数据
+                    ((HomeTabHotFragment) fragment).refreshData();//更新数据
                 }
                 else if (fragment instanceof HomeTabChannelFragment) {
-                    ((HomeTabChannelFragment) (fragment)).refreshData();
+                    ((HomeTabChannelFragment) fragment).refreshData();
                 }
             } catch (Exception e) {
                 // A failure while refreshing a page is logged and the refresh goes on.
@@ -242,10 +242,10 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
             try {
                 Fragment fragment = p.getItem(number);
                 if (fragment instanceof HomeTabHotFragment) {
-                    ((HomeTabHotFragment) (fragment)).loadMoreData();//更新数据
+                    ((HomeTabHotFragment) fragment).loadMoreData();//更新数据
                 }
                 else if (fragment instanceof HomeTabChannelFragment) {
-                    ((HomeTabChannelFragment) (fragment)).loadMoreData();
+                    ((HomeTabChannelFragment) fragment).loadMoreData();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -88,7 +88,7 @@ class CallDialogActivity : AppCompatActivity() {
 				} else if (1 == callDirection || 21 == callDirection) {
 					senderUid
 				} else  0L
-				val senderUidNum = if (2 == callDirection || 22 == callDirection) {
+				val targetUid = if (2 == callDirection || 22 == callDirection) {
 					senderUid
 				} else if (1 == callDirection || 21 == callDirection) {
 					receiverUid
@@ -97,7 +97,7 @@ class CallDialogActivity : AppCompatActivity() {
 				// State 1 is sent for a refusal. The dialog closes only on success. Code 1002
 				// shows the server message, and every other failure or error keeps the dialog
 				// open.
-				CallModel.updateCallState(rejectedUid, senderUidNum, 1, callId, object : HttpManager.ResponseCallback<ServiceResult<Any>>() {
+				CallModel.updateCallState(rejectedUid, targetUid, 1, callId, object : HttpManager.ResponseCallback<ServiceResult<Any>>() {
 					override fun onResponse(response: ServiceResult<Any>?) {
 						if (response != null) {
 							if (response.isSuccess) {
