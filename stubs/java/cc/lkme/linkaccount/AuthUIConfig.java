@@ -1,4 +1,4 @@
-// Stand-in for the LinkAccount SDK's AuthUIConfig (the stand-in has no auth page to show it on).
+// Stand-in for the LinkAccount SDK's AuthUIConfig.
 package cc.lkme.linkaccount;
 
 public class AuthUIConfig {

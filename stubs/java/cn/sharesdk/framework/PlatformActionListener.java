@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK's sign-in listener; the stand-in platforms only ever report errors.
+// Stand-in for ShareSDK's sign-in listener.
 package cn.sharesdk.framework;
 
 public interface PlatformActionListener {

@@ -1,4 +1,4 @@
-// Stand-in for the ShareSDK third-party sign-in SDK's entry point: hands out platforms that always refuse.
+// Stand-in for ShareSDK's sign-in entry point: hands out platforms that always refuse.
 package cn.sharesdk.framework;
 
 public final class ShareSDK {

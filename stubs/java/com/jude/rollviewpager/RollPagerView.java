@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.jude.rollviewpager.a.a;
+import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 
 public class RollPagerView extends RelativeLayout {
     private final ViewPager pager;
@@ -65,7 +65,7 @@ public class RollPagerView extends RelativeLayout {
 
     private int realCount() {
         PagerAdapter adapter = pager.getAdapter();
-        return adapter instanceof a ? ((a) adapter).a() : adapter == null ? 0 : adapter.getCount();
+        return adapter instanceof LoopPagerAdapter ? ((LoopPagerAdapter) adapter).getRealCount() : adapter == null ? 0 : adapter.getCount();
     }
 
     private void schedule() {

@@ -1,4 +1,4 @@
-// Stand-in for the room screen: the real room runs on an audio/video engine that is not rebuilt here, so this only shows its extras.
+// Stand-in for the room screen, whose audio/video engine is not rebuilt: shows its extras.
 package com.talvevex.xyy.room;
 
 import android.content.Context;

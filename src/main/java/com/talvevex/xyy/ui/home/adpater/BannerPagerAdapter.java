@@ -13,7 +13,7 @@ import com.pelridor.xchat_core.home.BannerInfo;
 
 import java.util.List;
 
-public class BannerPagerAdapter extends com.jude.rollviewpager.a.a {
+public class BannerPagerAdapter extends com.jude.rollviewpager.adapter.LoopPagerAdapter {
 
     private List<BannerInfo> banners;
     private Context context;
@@ -30,7 +30,7 @@ public class BannerPagerAdapter extends com.jude.rollviewpager.a.a {
     }
 
     @Override
-    public View a(ViewGroup container, int position) {
+    public View getView(ViewGroup container, int position) {
         // position must be below the list size, or get throws.
         BannerInfo bannerInfo = banners.get(position);
         ImageView imageView = (ImageView) inflater.inflate(R.layout.banner_page_item, container, false);
@@ -49,7 +49,7 @@ public class BannerPagerAdapter extends com.jude.rollviewpager.a.a {
     }
 
     @Override
-    public int a() {
+    public int getRealCount() {
         // A null list counts as 0.
         if (banners == null) return 0;
         else return banners.size();

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.jude.rollviewpager.RollPagerView;
-import com.jude.rollviewpager.a.a;
+import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 import com.talvevex.xml.R;
 import com.talvevex.xyy.utils.NameMasker;
 import com.pelridor.xchat_core.home.BannerInfo;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 顶部通知Banner适配器
  */
-public class NotifyBannerAdapter extends a {
+public class NotifyBannerAdapter extends LoopPagerAdapter {
 
     /**
      * The list only sets the count returned below; each page's text comes from nameMasker, not
@@ -37,7 +37,7 @@ public class NotifyBannerAdapter extends a {
     }
 
     @Override
-    public View a(ViewGroup container, int position) {
+    public View getView(ViewGroup container, int position) {
         FrameLayout frameLayout = (FrameLayout) inflater.inflate(R.layout.adapter_home_header_notify, container, false);
 
         // getNamePrefix is called once for each masked name, so the two names on one page are
@@ -56,7 +56,7 @@ public class NotifyBannerAdapter extends a {
 
 
     @Override
-    public int a() {
+    public int getRealCount() {
         // A null list counts as 0.
         if (banners == null) return 0;
         else return banners.size();

@@ -1,5 +1,5 @@
-// Stand-in for rollviewpager's looping PagerAdapter over a() real pages.
-package com.jude.rollviewpager.a;
+// Stand-in for rollviewpager's LoopPagerAdapter.
+package com.jude.rollviewpager.adapter;
 
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
@@ -7,23 +7,23 @@ import android.view.ViewGroup;
 
 import com.jude.rollviewpager.RollPagerView;
 
-public abstract class a extends PagerAdapter {
-    public a(RollPagerView view) {
+public abstract class LoopPagerAdapter extends PagerAdapter {
+    public LoopPagerAdapter(RollPagerView view) {
     }
 
-    public abstract View a(ViewGroup container, int position);
+    public abstract View getView(ViewGroup container, int position);
 
-    public abstract int a();
+    public abstract int getRealCount();
 
     @Override
     public int getCount() {
-        int real = a();
+        int real = getRealCount();
         return real <= 1 ? real : real * 100;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View page = a(container, position % a());
+        View page = getView(container, position % getRealCount());
         container.addView(page);
         return page;
     }
