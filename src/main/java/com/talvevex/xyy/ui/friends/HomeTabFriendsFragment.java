@@ -457,8 +457,9 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
         // Falls back to page 1 (else 0) when the remembered tab no longer exists; with 3 tabs and
         // currentTab 5, page 1 is selected. Navigator and pager get the same index so the
         // indicator matches the page.
-        commonNavigator.onPageSelected(infoList.size() <= currentTab ? Math.min(1, infoList.size() - 1) : currentTab);
-        vpHome.setCurrentItem(infoList.size() <= currentTab ? Math.min(1, infoList.size() - 1) : currentTab);
+        int page = infoList.size() <= currentTab ? Math.min(1, infoList.size() - 1) : currentTab;
+        commonNavigator.onPageSelected(page);
+        vpHome.setCurrentItem(page);
     }
 
     @Override
@@ -717,9 +718,6 @@ public class HomeTabFriendsFragment extends BaseMvpFragment<HomeTabView, HomeTab
                                 return;
                             }
                         }
-                    }
-                    else {
-                        continue;
                     }
                 }
             }
